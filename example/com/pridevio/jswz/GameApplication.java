@@ -1,0 +1,9 @@
+package com.pridevio.jswz;
+
+import android.app.Application;
+
+/**
+ * The host game's Application.
+ */
+public class GameApplication extends Application {
+}
