@@ -383,6 +383,14 @@ public class GrPlatform {
     }
 
     /**
+     * @description 保存平台类型（manifest 的 SOLSAVIO_CHANNELID，没有时为 0），登录方式查询、充值和角色数据上报时发给服务器
+     */
+    public void grSavePlatformType(Activity activity) {
+        ImageUtils.setSharePreferences(activity, "solsavio_login_platformType",
+                Util.getIntFromMateData(activity, "SOLSAVIO_CHANNELID"));
+    }
+
+    /**
      * @param data
      * @description 分发给已注册的回调
      */

@@ -13,23 +13,25 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.solsavio.game.sdk.GRSDK;
-import com.solsavio.mobile.base.CommonFunctionUtils;
-import com.solsavio.mobile.base.GrAppInfo;
-import com.solsavio.mobile.custom.CustProgressDialog;
-import com.solsavio.mobile.floatView.GrFloatView;
-import com.solsavio.mobile.log.Log;
-import com.solsavio.mobile.status.GrBaseInfo;
-import com.solsavio.mobile.utils.SolsaVioThreadManager;
-import com.solsavio.mobile.utils.ImageUtils;
-import com.solsavio.mobile.utils.StringHelper;
-import com.solsavio.mobile.widget.GrChangeCenterView;
-import com.solsavio.mobile.widget.GrTransferInfo;
-import com.solsavio.sdk.net.context.ApplicationContext;
-import com.solsavio.sdk.net.model.CoinInfo;
-import com.solsavio.sdk.net.model.LoginInfo;
-import com.solsavio.sdk.net.service.LoginService;
-import com.solsavio.sdk.net.service.SystemService;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.MobilePlatformApplication;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.GrAppInfo;
+import com.solsavio.gamesdk.custom.CustProgressDialog;
+import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.log.Log;
+import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
+import com.solsavio.gamesdk.utils.ImageUtils;
+import com.solsavio.gamesdk.utils.StringHelper;
+import com.solsavio.gamesdk.widget.GrChangeCenterView;
+import com.solsavio.gamesdk.widget.GrTransferInfo;
+import com.solsavio.gamesdk.net.context.ApplicationContext;
+import com.solsavio.gamesdk.net.model.CoinInfo;
+import com.solsavio.gamesdk.net.model.LoginInfo;
+import com.solsavio.gamesdk.net.service.LoginService;
+import com.solsavio.gamesdk.net.service.SystemService;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +47,7 @@ public class GrControlCenter {
 	private Context mContext;
 	private boolean isContinue = true;
 	private Dialog mDialog;
-	private SystemService mSystemService = new SystemService();
+	private SystemService mSystemService = SystemService.getInstance();
 	private LoginService mLoginService = new LoginService();
 
 	private GrControlCenter() {
@@ -229,8 +231,9 @@ public class GrControlCenter {
 			SolsaVioThreadManager.THREAD_POOL_EXECUTOR.execute(new Runnable() {
 				@Override
 				public void run() {
-					GrPlatformApplication.getApp();
+					MobilePlatformApplication.getApp();
 					com.solsavio.mobile.base.R.init(appInfo.getCtx());
+					com.solsavio.gamesdk.base.R.init(appInfo.getCtx());
 				}
 			});
 
@@ -281,7 +284,7 @@ public class GrControlCenter {
 				List<LoginInfo> infoList = null;
 				try {
 					if (mSystemService == null) {
-						mSystemService = new SystemService();
+						mSystemService = SystemService.getInstance();
 					}
 					String key = mSystemService.getPrivateKey(GrBaseInfo.gAppId);
 					ApplicationContext.shareContext().constructPrivateKey(key);

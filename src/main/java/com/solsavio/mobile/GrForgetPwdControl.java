@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.solsavio.mobile.dialog.GrForgetPwdDialog;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 public class GrForgetPwdControl {
 	private static final String TAG = "GrForgetPwdControl";

@@ -11,26 +11,28 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.solsavio.mobile.base.CommonFunctionUtils;
-import com.solsavio.mobile.base.PhoneBaseInfoHelper;
-import com.solsavio.mobile.dialog.GrForgetPasswordDialog;
-import com.solsavio.mobile.dialog.GrLoginDialog;
-import com.solsavio.mobile.floatView.GrFloatView;
-import com.solsavio.mobile.log.Log;
-import com.solsavio.mobile.status.GrBaseInfo;
-import com.solsavio.mobile.utils.SolsaVioThreadManager;
-import com.solsavio.mobile.utils.ImageUtils;
-import com.solsavio.sdk.net.context.ApplicationContext;
-import com.solsavio.sdk.net.model.BBSUrl;
-import com.solsavio.sdk.net.model.CommenHttpResult;
-import com.solsavio.sdk.net.model.EncryptType;
-import com.solsavio.sdk.net.model.FastRegResult;
-import com.solsavio.sdk.net.model.LoginInfo;
-import com.solsavio.sdk.net.model.LoginReturn;
-import com.solsavio.sdk.net.model.RegisterModel;
-import com.solsavio.sdk.net.service.LoginService;
-import com.solsavio.sdk.net.service.SystemService;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.GrListeners;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.PhoneBaseInfoHelper;
+import com.solsavio.mobile.dialog.GrForgetPwdDialog;
+import com.solsavio.gamesdk.dialog.GrLoginDialog;
+import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.log.Log;
+import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
+import com.solsavio.gamesdk.utils.ImageUtils;
+import com.solsavio.gamesdk.net.context.ApplicationContext;
+import com.solsavio.gamesdk.net.model.BBSUrl;
+import com.solsavio.gamesdk.net.model.CommenHttpResult;
+import com.solsavio.gamesdk.net.model.EncryptType;
+import com.solsavio.gamesdk.net.model.FastRegResult;
+import com.solsavio.gamesdk.net.model.LoginInfo;
+import com.solsavio.gamesdk.net.model.LoginReturn;
+import com.solsavio.gamesdk.net.model.RegisterModel;
+import com.solsavio.gamesdk.net.service.LoginService;
+import com.solsavio.gamesdk.net.service.SystemService;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,14 +50,14 @@ public class GrLoginControl {
 	
 	private static GrLoginDialog mLoginDialog = null;
 	
-	private static GrForgetPasswordDialog mForgetPasswordDialog = null;
+	private static GrForgetPwdDialog mForgetPasswordDialog = null;
 
 	private static GrListeners.OnLoginSendListener mOnLoginSendListener = null;
 	/**
 	 * 初始化SystemService和LoginService对象
 	 */
 	private GrLoginControl(){
-		mSystemService = new SystemService();
+		mSystemService = SystemService.getInstance();
 		mLoginService = new LoginService();
 	}
 
@@ -77,9 +79,9 @@ public class GrLoginControl {
 	/**
 	 * 创建找回密码弹出框
 	 */
-	public static GrForgetPasswordDialog createForgetPasswordDialog(Context context) {
+	public static GrForgetPwdDialog createForgetPasswordDialog(Context context) {
 		clearAllDialog();
-		mForgetPasswordDialog = new GrForgetPasswordDialog(context);
+		mForgetPasswordDialog = new GrForgetPwdDialog(context);
 		WindowManager	wmManager	= ((Activity) context).getWindowManager();
 		int			solsavioScreenWidth = wmManager.getDefaultDisplay().getWidth();
 		int solsavioScreenHeight = wmManager.getDefaultDisplay().getHeight();
@@ -176,7 +178,7 @@ public class GrLoginControl {
 		return info;
 	}
 
-	public static GrForgetPasswordDialog getmForgetPasswordDialog(Context context) {
+	public static GrForgetPwdDialog getmForgetPasswordDialog(Context context) {
 		if (null == mForgetPasswordDialog) {
 			createForgetPasswordDialog(context);
 		}

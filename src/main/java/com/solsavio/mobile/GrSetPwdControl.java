@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout.LayoutParams;
 
+import com.solsavio.gamesdk.GrListeners;
 import com.solsavio.mobile.dialog.GrSetPwdDialog;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 public class GrSetPwdControl {
 

@@ -18,17 +18,17 @@ import android.widget.Toast;
 
 import com.solsavio.game.sdk.utils.GRHttpUtils;
 import com.solsavio.mobile.GrControlCenter;
-import com.solsavio.mobile.GrListeners;
+import com.solsavio.gamesdk.GrListeners;
 import com.solsavio.mobile.GrLoginControl;
 import com.solsavio.mobile.GrSetPwdControl;
-import com.solsavio.mobile.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
 import com.solsavio.mobile.base.R;
-import com.solsavio.mobile.custom.CustProgressDialog;
-import com.solsavio.mobile.log.Log;
-import com.solsavio.mobile.utils.PhoneFormatCheckUtils;
-import com.solsavio.mobile.widget.view.GrOnlineServiceDialogFragment;
-import com.solsavio.sdk.net.model.CommenHttpResult;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.custom.CustProgressDialog;
+import com.solsavio.gamesdk.log.Log;
+import com.solsavio.gamesdk.utils.PhoneFormatCheckUtils;
+import com.solsavio.gamesdk.widget.view.GrOnlineServiceDialogFragment;
+import com.solsavio.gamesdk.net.model.CommenHttpResult;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,
 		GrListeners.OnChangePwdUsePhoneListener {

@@ -23,12 +23,12 @@ import android.widget.Toast;
 
 import com.solsavio.game.sdk.GRPayParams;
 import com.solsavio.game.sdk.GRSDK;
-import com.solsavio.mobile.SolsaVioCallBackListener;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
 import com.solsavio.mobile.activity.GrWebReActivity;
-import com.solsavio.mobile.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
 import com.solsavio.mobile.base.R;
-import com.solsavio.mobile.custom.CustProgressDialog;
-import com.solsavio.mobile.log.Log;
+import com.solsavio.gamesdk.custom.CustProgressDialog;
+import com.solsavio.gamesdk.log.Log;
 import com.solsavio.mobile.widget.view.GrControlAllPay;
 import com.solsavio.sdk.net.model.RechargeWebJavaBean;
 

@@ -22,17 +22,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solsavio.game.sdk.utils.GRHttpUtils;
-import com.solsavio.mobile.SolsaVioCallBackListener;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
 import com.solsavio.mobile.GrControlCenter;
 import com.solsavio.mobile.GrLoginControl;
-import com.solsavio.mobile.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
 import com.solsavio.mobile.base.R;
-import com.solsavio.mobile.custom.CustProgressDialog;
-import com.solsavio.mobile.log.Log;
-import com.solsavio.mobile.widget.view.GrRegisterAgreementDialogFragment;
-import com.solsavio.sdk.net.model.RegisterModel;
-import com.solsavio.statistics.util.ToastUtils;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.custom.CustProgressDialog;
+import com.solsavio.gamesdk.dialog.GrLoginDialog;
+import com.solsavio.gamesdk.log.Log;
+import com.solsavio.gamesdk.widget.view.GrRegisterAgreementDialogFragment;
+import com.solsavio.gamesdk.net.model.RegisterModel;
+import com.solsavio.gamesdk.statistics.util.ToastUtils;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 

@@ -22,27 +22,27 @@ import com.solsavio.game.sdk.plugin.SolsavioPay;
 import com.solsavio.game.sdk.plugin.SolsavioUser;
 import com.solsavio.game.sdk.utils.GRHttpUtils;
 import com.solsavio.game.sdk.verify.GRToken;
-import com.solsavio.mobile.SolsaVioCallBackListener;
-import com.solsavio.mobile.GrAPI;
+import com.solsavio.gamesdk.GrPlatform;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
 import com.solsavio.mobile.GrControlCenter;
 import com.solsavio.mobile.GrPayYsdkControl;
-import com.solsavio.mobile.base.CommonFunctionUtils;
-import com.solsavio.mobile.base.GrAppInfo;
-import com.solsavio.mobile.dialogfragment.GrExitDiglogFragment;
-import com.solsavio.mobile.floatView.GrFloatView;
-import com.solsavio.mobile.gamenotice.GrShowGameNotice;
-import com.solsavio.mobile.log.Log;
+import com.solsavio.gamesdk.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.GrAppInfo;
+import com.solsavio.gamesdk.fragmentdialog.GrExitDiglogFragment;
+import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.gamenotice.GrShowGameNotice;
+import com.solsavio.gamesdk.log.Log;
 import com.solsavio.mobile.service.GrAppInfoService;
-import com.solsavio.mobile.status.GrBaseInfo;
-import com.solsavio.mobile.utils.SolsaVioThreadManager;
-import com.solsavio.mobile.utils.ImageUtils;
-import com.solsavio.sdk.net.model.KfAddress;
-import com.solsavio.sdk.net.service.GrBatteryReceiver;
+import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
+import com.solsavio.gamesdk.utils.ImageUtils;
+import com.solsavio.gamesdk.net.model.KfAddress;
+import com.solsavio.gamesdk.service.GrBatteryReceiver;
 import com.solsavio.sdk.net.service.PayService;
-import com.solsavio.sdk.net.service.SystemService;
-import com.solsavio.statistics.SolsavioManage;
-import com.solsavio.statistics.util.ToastUtils;
-import com.solsavio.statistics.util.Util;
+import com.solsavio.gamesdk.net.service.SystemService;
+import com.solsavio.gamesdk.statistics.SolsavioManage;
+import com.solsavio.gamesdk.statistics.util.ToastUtils;
+import com.solsavio.gamesdk.statistics.util.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -541,8 +541,8 @@ public class GrConnectSDK
 			}
 		}
 		Log.e("solsavio", "application is already");
-		GrAPI.getInstance().grSavePlatformType(activity);
-		GrAPI.getInstance().grPrintVersion();
+		GrPlatform.sharedInstance().grSavePlatformType(activity);
+		GrPlatform.sharedInstance().grPrintVersion();
 		setGameInfo(activity);
 		// 获取app配置信息
 		GrAppInfoService appInfoService = new GrAppInfoService(activity);
@@ -570,8 +570,8 @@ public class GrConnectSDK
 		}
 		Log.e("solsavio", "application is already");
 		
-		GrAPI.getInstance().grSavePlatformType(activity);
-		GrAPI.getInstance().grPrintVersion();
+		GrPlatform.sharedInstance().grSavePlatformType(activity);
+		GrPlatform.sharedInstance().grPrintVersion();
 		
 		// The callback must be stored and the listener installed before getLoginType, whose reply
 		// can fire init events into mSDKCallBack.
@@ -720,7 +720,7 @@ public class GrConnectSDK
 			SolsavioUser.getInstance().logout();
 		else
 		{
-			GrAPI.getInstance().grLogout(activity, new SolsaVioCallBackListener.OnCallbackListener()
+			GrPlatform.sharedInstance().grLogout(activity, new SolsaVioCallBackListener.OnCallbackListener()
 			{
 				@Override
 				public void callback(int paramState)
@@ -914,7 +914,7 @@ public class GrConnectSDK
 			{
 				Log.i("solsavio", "data : " + data);
 				hideProgressDialog(activity);
-				GrAPI.GETORDER_STATU = 4; 
+				GrPlatform.GETORDER_STATU = 4; 
 				if(data.equals(FAILPLATFORM))
 				{
 					Toast.makeText(activity, "获取订单号失败！",0).show();

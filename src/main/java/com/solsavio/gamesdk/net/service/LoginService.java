@@ -91,6 +91,47 @@ public class LoginService extends BaseService {
 
 	}
 
+	/**
+	 * 手机号注册（验证码由 getRegisterVerificationCode 发送）
+	 */
+	public RegisterModel registerByPhone(String appid, String phone,
+			String pwd, String code) throws Exception {
+		long timestamp = System.currentTimeMillis();
+		String signwd = String.format(KEY, appid);
+		String sign = MD5.getMD5String(signwd + timestamp);
+
+		String postData = "sign=" + sign + "&time=" + timestamp
+				+ "&do=reg_phone&os=android" + "&phone=" + encode(phone)
+				+ "&pwd=" + encode(pwd) + "&code=" + encode(code) + "&appid="
+				+ appid;
+		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
+				"utf8", postData, HttpMethod.POST);
+		this.transformsException(objResult);
+		return JsonUtility.<RegisterModel> createStrongObjectFromJSON(
+				ReflectionUtils.discoverType(RegisterModel.class),
+				objResult.result);
+	}
+
+	/**
+	 * 获取手机注册验证码
+	 */
+	public CommenHttpResult getRegisterVerificationCode(String appid,
+			String phone) throws Exception {
+		long timestamp = System.currentTimeMillis();
+		String signwd = String.format(KEY, appid);
+		String sign = MD5.getMD5String(signwd + timestamp);
+
+		String postData = "sign=" + sign + "&time=" + timestamp
+				+ "&do=reg_phone_code&os=android" + "&phone=" + encode(phone)
+				+ "&appid=" + appid;
+		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
+				"utf8", postData, HttpMethod.POST);
+		this.transformsException(objResult);
+		return JsonUtility.<CommenHttpResult> createStrongObjectFromJSON(
+				ReflectionUtils.discoverType(CommenHttpResult.class),
+				objResult.result);
+	}
+
 	public List<LoginInfo> getHistoryAccount(String appid,
 			HashMap<String, String> hasMap, String mtype) throws Exception {
 		if (StringHelper.isBlank(ApplicationContext.shareContext().UDID)) {

@@ -21,6 +21,7 @@ public class GrBaseInfo {
 
     public static String gAppId = "";							//游戏ID，由平台提供。
     public static String gAppKey = "";							//GameID对应的秘钥，由平台提供。
+    public static String gChannelId = "";						//渠道ID，取自 SOLSAVIO_CHANNELID
     public static Context gContext = null;						//全局上下文
     public static String gIMSI = null;							//设备IMSI标识
     /**

@@ -1,14 +1,15 @@
 package com.solsavio.sdk.net.service;
 
-import com.solsavio.mobile.log.Log;
-import com.solsavio.sdk.net.HttpCallResult;
-import com.solsavio.sdk.net.HttpUtility;
-import com.solsavio.sdk.net.model.HeepayInfo;
+import com.solsavio.gamesdk.log.Log;
+import com.solsavio.gamesdk.net.net.HttpCallResult;
+import com.solsavio.gamesdk.net.net.HttpUtility;
+import com.solsavio.gamesdk.net.service.BaseService;
+import com.solsavio.gamesdk.net.model.HeepayInfo;
 import com.solsavio.sdk.net.model.RechargeWebJavaBean;
 import com.solsavio.sdk.net.model.ShenzhoufuResult;
-import com.solsavio.sdk.net.utilss.MD5;
-import com.solsavio.sdk.net.utilss.json.JsonUtility;
-import com.solsavio.sdk.net.utilss.reflection.ReflectionUtils;
+import com.solsavio.gamesdk.net.utilss.MD5;
+import com.solsavio.gamesdk.net.utilss.json.JsonUtility;
+import com.solsavio.gamesdk.net.utilss.reflection.ReflectionUtils;
 
 /**
  * @description : 关于支付的接口
@@ -240,7 +241,7 @@ public class PayService extends BaseService {
 	    
 	    String apiUrl = "sign=" + singKey + "&do=JCard"
 	            + "&payversion=" + "2"
-	            + "$os=android" 
+	            + "&os=android" 
 	            + "&appid=" + gameKey
 	            + "&corpsid=" + userName
 	            + "&ext=" + agentId

@@ -1,0 +1,175 @@
+package com.pridevio.jswz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.solsavio.gamesdk.GrPlatform;
+import com.solsavio.gamesdk.SolsaVioActivityCallback;
+import com.solsavio.gamesdk.SolsaVioCallBackListener;
+import com.solsavio.gamesdk.fragmentdialog.GrExitDiglogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The example game's one screen: a button for each SDK call, and a log of what the SDK answers.
+ */
+public class GameActivity extends Activity {
+
+    /** Everything the SDK reported to the game, in order. */
+    public final List<String> events = new ArrayList<String>();
+    private TextView mLog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout buttons = new LinearLayout(this);
+        buttons.setOrientation(LinearLayout.VERTICAL);
+        for (final String step : new String[]{"init", "version", "login", "account", "pay 6", "logout",
+                "register", "forgot", "bbs", "web", "exit"}) {
+            Button button = new Button(this);
+            button.setText(step);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    run(step.split(" "));
+                }
+            });
+            buttons.addView(button);
+        }
+        mLog = new TextView(this);
+        buttons.addView(mLog);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(buttons);
+        setContentView(scroll);
+        GrPlatform.sharedInstance().onCreate(savedInstanceState);
+    }
+
+    /** Runs one step: its name, then its arguments. */
+    public void run(String... step) {
+        final GrPlatform platform = GrPlatform.sharedInstance();
+        String name = step[0];
+        if ("init".equals(name)) {
+            platform.grInitSDK(this, new LifecycleLog());
+            platform.grPrintVersion();
+            report("init: version " + platform.getVersion());
+        } else if ("version".equals(name)) {
+            platform.grCheckVersion(this, new SolsaVioCallBackListener.OnCallbackListener() {
+                @Override
+                public void callback(int code) {
+                    report("version check: " + code);
+                }
+            });
+        } else if ("login".equals(name)) {
+            platform.grLogin(this, new SolsaVioCallBackListener.OnLoginProcessListener() {
+                @Override
+                public void finishLoginProcess(int code) {
+                    report("login: " + code + (code == 0 ? " as " + platform.grGetAccount(GameActivity.this) : ""));
+                }
+
+                @Override
+                public void finishLogoutProcess(int code) {
+                    report("logout from the login dialog: " + code);
+                }
+            });
+        } else if ("account".equals(name)) {
+            report("account: logged in " + platform.grIsLogined(this) + ", account " + platform.grGetAccount(this)
+                    + ", uid " + platform.grGetUid() + ", session " + platform.grGetSessionId(this)
+                    + ", auto login " + platform.grIsAutoLogin(this));
+        } else if ("pay".equals(name)) {
+            int coins = step.length > 1 ? Integer.parseInt(step[1]) : 6;
+            platform.grPay(this, coins, coins + " coins", "1", "hero", new SolsaVioCallBackListener.OnPayProcessListener() {
+                @Override
+                public void finishPayProcess(int code) {
+                    report("pay: " + code);
+                }
+            });
+        } else if ("logout".equals(name)) {
+            platform.grLogout(this, new SolsaVioCallBackListener.OnCallbackListener() {
+                @Override
+                public void callback(int code) {
+                    report("logout: " + code + ", logged in " + platform.grIsLogined(GameActivity.this));
+                }
+            });
+        } else if ("register".equals(name)) {
+            platform.grRegister(this);
+        } else if ("forgot".equals(name)) {
+            platform.grEnterForgetPwdCenter(this);
+        } else if ("bbs".equals(name)) {
+            platform.grEnterAppBBS(this);
+        } else if ("web".equals(name)) {
+            platform.grEnterAppWeb(this);
+        } else if ("exit".equals(name)) {
+            platform.grExit(this, new GrExitDiglogFragment.GrExitListener() {
+                @Override
+                public void exitSuccess(int code) {
+                    report("exit: " + code);
+                }
+            });
+        } else {
+            report("unknown step: " + name);
+        }
+    }
+
+    public void report(String line) {
+        events.add(line);
+        mLog.append(line + "\n");
+        System.out.println("[game] " + line);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GrPlatform.sharedInstance().onResume();
+        GrPlatform.sharedInstance().grOnResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GrPlatform.sharedInstance().onPause();
+        GrPlatform.sharedInstance().grOnPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GrPlatform.sharedInstance().onDestroy();
+        GrPlatform.sharedInstance().grOnDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GrPlatform.sharedInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        GrPlatform.sharedInstance().onConfigurationChanged(newConfig);
+    }
+
+    /** Logs each lifecycle event that the SDK hands back to the game. */
+    private class LifecycleLog implements SolsaVioActivityCallback {
+        public void onActivityResult(int requestCode, int resultCode, Intent data) { report("event: onActivityResult"); }
+        public void onBackPressed() { report("event: onBackPressed"); }
+        public void onCreate(Bundle savedInstanceState) { report("event: onCreate"); }
+        public void onStart() { report("event: onStart"); }
+        public void onPause() { report("event: onPause"); }
+        public void onResume() { report("event: onResume"); }
+        public void onNewIntent(Intent intent) { report("event: onNewIntent"); }
+        public void onStop() { report("event: onStop"); }
+        public void onDestroy() { report("event: onDestroy"); }
+        public void onConfigurationChanged(Configuration newConfig) { report("event: onConfigurationChanged"); }
+        public void onSaveInstanceState(Bundle outState) { report("event: onSaveInstanceState"); }
+        public void onRestart() { report("event: onRestart"); }
+    }
+}
