@@ -1,0 +1,148 @@
+package com.pridevio.jswz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Plays the example game under Robolectric as a player would: runs GameActivity's steps, lets the SDK's
+ * background work come back, opens the activities it starts, and types and clicks on the top screen.
+ */
+public class GameDriver {
+
+    public final GameActivity game;
+    /** The activity on top: the game, or the last one the SDK started. */
+    public Activity top;
+
+    public GameDriver() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        top = game;
+    }
+
+    /**
+     * Runs one step and settles: GameActivity's own steps, "login ACCOUNT PASSWORD" through the login dialog,
+     * "type ID TEXT" and "click ID" on the top screen by resource id name, "back" to close it.
+     */
+    public void step(String... words) {
+        if ("login".equals(words[0]) && words.length == 3) {
+            game.run("login");
+            settle();
+            type("solsavio_account_login_account", words[1]);
+            type("solsavio_account_login_password", words[2]);
+            click("solsavio_account_login_log");
+        } else if ("type".equals(words[0])) {
+            type(words[1], words[2]);
+        } else if ("click".equals(words[0])) {
+            click(words[1]);
+        } else if ("back".equals(words[0])) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                top.onBackPressed();
+            }
+        } else {
+            game.run(words);
+        }
+        settle();
+    }
+
+    /** Runs the main looper until the SDK's background work has come back, and opens started activities. */
+    public void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("started outside the game: " + next);
+                }
+            }
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** The top window: the showing dialog, else the top activity. */
+    public View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top.getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        int id = game.getResources().getIdentifier(idName, "id", game.getPackageName());
+        View view = screen().findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName + " on the screen: " + describe(screen()));
+        }
+        return view;
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+    }
+
+    /** The texts the view shows, in order. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the view into a PNG file. */
+    public static void save(View view, File file) throws Exception {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
