@@ -8,18 +8,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Plays the example game under Robolectric as a player would: runs GameActivity's steps, lets the SDK's
@@ -27,13 +32,15 @@ import java.io.FileOutputStream;
  */
 public class GameDriver {
 
+    public final ActivityController<GameActivity> controller;
     public final GameActivity game;
     /** The activity on top: the game, or the last one the SDK started. */
     public Activity top;
 
     public GameDriver() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        game = controller.get();
         top = game;
     }
 
@@ -65,9 +72,13 @@ public class GameDriver {
         settle();
     }
 
-    /** Runs the main looper until the SDK's background work has come back, and opens started activities. */
+    /**
+     * Runs the main looper until the SDK's background work (its thread pool, AsyncTasks and plain threads) has
+     * come back, and opens the activities it starts.
+     */
     public void settle() {
-        for (int i = 0; i < 30; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -78,12 +89,27 @@ public class GameDriver {
                     throw new IllegalStateException("started outside the game: " + next);
                 }
             }
+            quiet = busy() ? 0 : quiet + 1;
             try {
-                Thread.sleep(30);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
         }
+    }
+
+    private static boolean busy() {
+        if (((ThreadPoolExecutor) SolsaVioThreadManager.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+                || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
+                || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            return true;
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-") && thread.isAlive()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The top window: the showing dialog, else the top activity. */
