@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -29,9 +30,13 @@ public class ExampleLauncher {
             String[] words = steps[i].trim().split("\\s+");
             System.out.println("step: " + String.join(" ", words));
             int seen = driver.game.events.size();
+            int toasts = ShadowToast.shownToastCount();
             driver.step(words);
             for (String line : driver.game.events.subList(seen, driver.game.events.size())) {
                 System.out.println("  -> " + line);
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
             System.out.println("  screen: " + GameDriver.describe(driver.screen()));
             GameDriver.save(driver.screen(), new File("target/example", (i + 1) + "-" + words[0] + ".png"));

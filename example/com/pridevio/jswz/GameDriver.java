@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solsavio.gamesdk.dialog.GrLoginDialog;
 import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
 
 import org.robolectric.Robolectric;
@@ -45,13 +46,16 @@ public class GameDriver {
     }
 
     /**
-     * Runs one step and settles: GameActivity's own steps, "login ACCOUNT PASSWORD" through the login dialog,
-     * "type ID TEXT" and "click ID" on the top screen by resource id name, "back" to close it.
+     * Runs one step and settles: GameActivity's own steps, "login ACCOUNT PASSWORD" through the login dialog
+     * (the open one, else a new one), "type ID TEXT" and "click ID" on the top screen by resource id name,
+     * "back" to close it.
      */
     public void step(String... words) {
         if ("login".equals(words[0]) && words.length == 3) {
-            game.run("login");
-            settle();
+            if (!(ShadowDialog.getLatestDialog() instanceof GrLoginDialog && ShadowDialog.getLatestDialog().isShowing())) {
+                game.run("login");
+                settle();
+            }
             type("solsavio_account_login_account", words[1]);
             type("solsavio_account_login_password", words[2]);
             click("solsavio_account_login_log");

@@ -1,0 +1,208 @@
+package com.solsavio.gamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.pridevio.jswz.GameDriver;
+import com.solsavio.gamesdk.activity.GrGameNotifyActivity;
+import com.solsavio.gamesdk.base.R;
+import com.solsavio.gamesdk.dialog.GrLoginDialog;
+import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.utils.ImageUtils;
+import com.solsavio.stub.server.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Login, the game notice, the account queries, logout, exit, switching account and changing the password,
+ * played through GameActivity against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginTest {
+    private Server server;
+    private GameDriver driver;
+    private final GrPlatform platform = GrPlatform.sharedInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Server.start();
+        driver = new GameDriver();
+        driver.step("init");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<String> events() {
+        return driver.game.events;
+    }
+
+    private String lastEvent() {
+        return events().isEmpty() ? null : events().get(events().size() - 1);
+    }
+
+    @Test
+    public void loginShowsTheDialogRefusesBadInputAndStoresTheSession() {
+        driver.step("login");
+        // a device without history gets a quickly registered account filled in
+        String quick = ((EditText) driver.find("solsavio_account_login_account")).getText().toString();
+        assertTrue(quick, quick.startsWith("gr"));
+
+        driver.step("login", "ab", "123456");
+        assertEquals(driver.game.getString(R.string.solsavio_solsavioAcount_check),
+                ShadowToast.getTextOfLatestToast());
+        driver.step("login", "demo", "12");
+        assertEquals(driver.game.getString(R.string.solsavio_password_null),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(1, events().size());
+
+        driver.step("login", "demo", "wrong-password");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("login: -4", lastEvent());
+        assertFalse(platform.grIsLogined(driver.game));
+        assertTrue(GrLoginDialog.getInstance().isShowing());
+
+        driver.step("login", "demo", "123456");
+        assertEquals("login: 0 as demo", lastEvent());
+        assertFalse(GrLoginDialog.getInstance().isShowing());
+        assertTrue(GrFloatView.getInstance().isShowing());
+        assertEquals("123456", ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
+
+        // the next login offers the device's accounts, the last one filled in
+        driver.step("login");
+        assertEquals("demo", ((EditText) driver.find("solsavio_account_login_account")).getText().toString());
+        driver.step("click", "solsavio_account_login_more");
+        PopupWindow history = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(history.isShowing());
+        assertEquals(2, ((ListView) history.getContentView()).getAdapter().getCount());
+    }
+
+    @Test
+    public void networkFailureReachesTheListener() {
+        driver.step("login");
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        driver.step("login", "demo", "123456");
+        assertEquals(driver.game.getString(R.string.solsavio_network_error),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("login: -3", lastEvent());
+    }
+
+    @Test
+    public void noticeIsShownBeforeTheLoginDialog() {
+        server.publishNotice();
+        driver.step("login");
+        assertTrue(driver.top instanceof GrGameNotifyActivity);
+        ViewGroup notice = (ViewGroup) ((ViewGroup) driver.top.findViewById(R.id.solsavio_img_gamenotife)).getChildAt(0);
+        assertTrue(((ImageView) notice.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GrLoginDialog);
+
+        driver.top.onBackPressed();
+        driver.settle();
+        assertTrue(driver.top.isFinishing());
+        assertTrue(GrLoginDialog.getInstance().isShowing());
+    }
+
+    @Test
+    public void storedAccountLogsInWithoutTheDialog() {
+        ImageUtils.setSharePreferences(driver.game, "solsavio_login", true);
+        ImageUtils.setSharePreferences(driver.game, "solsavio_account", "demo");
+        ImageUtils.setSharePreferences(driver.game, "solsavio_password", "123456");
+        driver.step("login");
+        assertEquals("login: 0 as demo", lastEvent());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GrLoginDialog);
+        assertTrue(GrFloatView.getInstance().isShowing());
+
+        ImageUtils.setSharePreferences(driver.game, "solsavio_password", "654321");
+        driver.step("login");
+        assertEquals("login: -100", lastEvent());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheQueriesFollow() {
+        driver.step("login", "demo", "123456");
+        platform.setAutoLogin(driver.game, true);
+        driver.step("account");
+        assertTrue(lastEvent(), lastEvent().matches("account: logged in true, account demo, uid 10001, session \\w{32}, auto login true"));
+
+        final List<String> seen = new ArrayList<String>();
+        platform.grLogout(driver.game, new SolsaVioCallBackListener.OnCallbackListener() {
+            @Override
+            public void callback(int code) {
+                seen.add(code + (Looper.myLooper() == Looper.getMainLooper() ? " on the main thread" : " elsewhere"));
+            }
+        });
+        driver.settle();
+        assertEquals("[-81 on the main thread]", seen.toString());
+        assertFalse(GrFloatView.getInstance().isShowing());
+        driver.step("account");
+        assertEquals("account: logged in false, account , uid null, session null, auto login false", lastEvent());
+    }
+
+    @Test
+    public void exitAsksFirst() {
+        driver.step("exit");
+        driver.step("click", "solsavio_exit_cencal");
+        assertEquals(1, events().size());
+        driver.step("exit");
+        driver.step("click", "solsavio_exit_sure");
+        assertEquals("exit: 0", lastEvent());
+    }
+
+    @Test
+    public void changePasswordThenSwitchAccount() {
+        driver.step("login", "demo", "123456");
+        final List<Integer> codes = new ArrayList<Integer>();
+        SolsaVioCallBackListener.OnCallbackListener changed = new SolsaVioCallBackListener.OnCallbackListener() {
+            @Override
+            public void callback(int code) {
+                codes.add(Looper.myLooper() == Looper.getMainLooper() ? code : 1);
+            }
+        };
+        GrControlCenter.getInstance().changePassword(driver.game, "demo", "wrong-password", "654321", changed);
+        driver.settle();
+        GrControlCenter.getInstance().changePassword(driver.game, "demo", "123456", "654321", changed);
+        driver.settle();
+        assertEquals("[-84, -83]", codes.toString());
+
+        GrControlCenter.getInstance().switchAccount(driver.game, new SolsaVioCallBackListener.OnLoginProcessListener() {
+            @Override
+            public void finishLoginProcess(int code) {
+                codes.add(code);
+            }
+
+            @Override
+            public void finishLogoutProcess(int code) {
+            }
+        });
+        driver.settle();
+        driver.step("login", "demo", "123456");
+        driver.step("login", "demo", "654321");
+        assertEquals("[-84, -83, -4, 0]", codes.toString());
+    }
+}
