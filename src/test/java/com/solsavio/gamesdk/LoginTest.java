@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,6 +72,9 @@ public class LoginTest {
         // a device without history gets a quickly registered account filled in
         String quick = ((EditText) driver.find("solsavio_account_login_account")).getText().toString();
         assertTrue(quick, quick.startsWith("gr"));
+        driver.step("click", "solsavio_cbox_showpwd");
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) driver.find("solsavio_account_login_password")).getInputType());
 
         driver.step("login", "ab", "123456");
         assertEquals(driver.game.getString(R.string.solsavio_solsavioAcount_check),
@@ -116,16 +120,29 @@ public class LoginTest {
     @Test
     public void noticeIsShownBeforeTheLoginDialog() {
         server.publishNotice();
-        driver.step("login");
+        final List<Integer> registered = new ArrayList<Integer>();
+        platform.grLogin(driver.game, null, new SolsaVioCallBackListener.OnCallbackListener() {
+            @Override
+            public void callback(int code) {
+                registered.add(code);
+            }
+        });
+        driver.settle();
         assertTrue(driver.top instanceof GrGameNotifyActivity);
         ViewGroup notice = (ViewGroup) ((ViewGroup) driver.top.findViewById(R.id.solsavio_img_gamenotife)).getChildAt(0);
-        assertTrue(((ImageView) notice.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        ImageView image = (ImageView) notice.getChildAt(0);
+        for (int i = 0; i < 50 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            driver.settle(); // the picture comes through GrDownUtil's own pool
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
         assertFalse(ShadowDialog.getLatestDialog() instanceof GrLoginDialog);
 
         driver.top.onBackPressed();
         driver.settle();
         assertTrue(driver.top.isFinishing());
         assertTrue(GrLoginDialog.getInstance().isShowing());
+        // the dialog filled in a quickly registered account and told the register listener
+        assertEquals("[0]", registered.toString());
     }
 
     @Test
