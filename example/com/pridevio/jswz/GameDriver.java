@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,11 +28,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Plays the example game under Robolectric as a player would: runs GameActivity's steps, lets the SDK's
- * background work come back, opens the activities it starts, and types and clicks on the top screen.
+ * background work come back, opens the activities it starts (and closes them when they finish, handing
+ * their result to the one that started them), and types and clicks on the top screen.
  */
 public class GameDriver {
 
@@ -37,12 +43,17 @@ public class GameDriver {
     public final GameActivity game;
     /** The activity on top: the game, or the last one the SDK started. */
     public Activity top;
+    /** The open activities, the game first, and the intents that started them. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> starts = new ArrayList<>();
 
     public GameDriver() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         game = controller.get();
         top = game;
+        stack.add(controller);
+        starts.add(null);
     }
 
     /**
@@ -64,11 +75,12 @@ public class GameDriver {
         } else if ("click".equals(words[0])) {
             click(words[1]);
         } else if ("back".equals(words[0])) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = dialog();
+            if (dialog != null) {
                 dialog.onBackPressed();
             } else {
-                top.onBackPressed();
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
         } else {
             game.run(words);
@@ -85,15 +97,28 @@ public class GameDriver {
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            int open = stack.size();
             if (next != null && next.getComponent() != null) {
                 try {
-                    top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                            .asSubclass(Activity.class), next).setup().get();
+                    stack.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(Activity.class), next).setup());
+                    starts.add(next);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException("started outside the game: " + next);
                 }
             }
-            quiet = busy() ? 0 : quiet + 1;
+            int last = stack.size() - 1;
+            if (last > 0 && stack.get(last).get().isFinishing()) {
+                Activity done = stack.get(last).pause().get();
+                if (shadowOf(done).getResultIntent() != null) {
+                    shadowOf(stack.get(last - 1).get()).receiveResult(starts.get(last),
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.remove(last).stop().destroy();
+                starts.remove(last);
+            }
+            top = stack.get(stack.size() - 1).get();
+            quiet = busy() || next != null || stack.size() != open ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -116,13 +141,23 @@ public class GameDriver {
         return false;
     }
 
-    /** The top window: the showing dialog, else the top activity. */
+    /** The top window: the top activity's showing dialog, else the top activity. */
     public View screen() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
+    }
+
+    /** The last dialog shown, if it still shows over the top activity. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
         }
-        return top.getWindow().getDecorView();
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top ? dialog : null;
     }
 
     public View find(String idName) {

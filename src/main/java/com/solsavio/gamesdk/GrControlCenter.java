@@ -204,6 +204,7 @@ public class GrControlCenter {
             info.addElement("productCount", needpayingcount);
             info.addElement("payDescription", payDescription);
             info.addElement("payServerId", payServerId_New);
+            GrBaseInfo.gIsPayCallback = false;
             GrChangeCenterView.toShowView(mContext, -1,
                     9001, info);
 
