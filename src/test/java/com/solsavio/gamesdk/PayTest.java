@@ -60,7 +60,7 @@ public class PayTest {
 
     @Test
     public void alipayAndUnionpayReportUnpaid() throws InterruptedException {
-        driver.step("login", "demo", "123456");
+        login();
         payWith("solsavio_alipayButton");
         assertEquals(Arrays.asList(-150), pays());
         assertTrue(shows(driver.game.getString(R.string.solsavio_alipay_fail)));
@@ -76,15 +76,8 @@ public class PayTest {
     }
 
     @Test
-    public void wechatNeedsTheAppThenGoesToSwiftPassOrHeepay() throws InterruptedException {
-        driver.step("login", "demo", "123456");
-        payWith("solsavio_weChatButton");
-        assertTrue(shows("您尚未安装微信，请安装后重试！"));
-        driver.step("back");
-        driver.step("back");
-        assertSame(driver.game, driver.top);
-        assertEquals(Arrays.asList(-152), pays());
-
+    public void wechatGoesToSwiftPassOrHeepayAndNeedsTheApp() throws InterruptedException {
+        login();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(driver.game.getPackageManager()).installPackage(wechat);
@@ -95,13 +88,21 @@ public class PayTest {
         payWith("solsavio_weChatButton");
         driver.step("click", "android:id/button2");
         assertSame(driver.game, driver.top);
-        assertEquals(Arrays.asList(-152, -152, -152), pays());
+        assertEquals(Arrays.asList(-152, -152), pays());
         assertEquals(Arrays.asList("wft_wx", "sdk_heepay_wx"), orders());
+
+        shadowOf(driver.game.getPackageManager()).deletePackage("com.tencent.mm");
+        payWith("solsavio_weChatButton");
+        assertTrue(shows("您尚未安装微信，请安装后重试！"));
+        driver.step("back");
+        driver.step("back");
+        assertSame(driver.game, driver.top);
+        assertEquals(Arrays.asList(-152, -152, -152), pays());
     }
 
     @Test
     public void paidStandInsReportSuccess() throws InterruptedException {
-        driver.step("login", "demo", "123456");
+        login();
         AlipayApp.paid = true;
         payWith("solsavio_alipayButton");
         driver.step("back");
@@ -115,7 +116,7 @@ public class PayTest {
 
     @Test
     public void amountIsCoinsOverTheRateAndNeverNegative() throws InterruptedException {
-        driver.step("login", "demo", "123456");
+        login();
         pay("65");
         assertTrue(shows("6元"));
         assertTrue(shows("hero"));
@@ -128,7 +129,12 @@ public class PayTest {
         assertTrue(shows("0元"));
     }
 
-    /** Asks for the pay centre from the game, past Util.isFastDoubleClick's half second. */
+    /** grLogin and grPay are ignored within half a second of the last one (Util.isFastDoubleClick). */
+    private void login() throws InterruptedException {
+        Thread.sleep(500);
+        driver.step("login", "demo", "123456");
+    }
+
     private void pay(String coins) throws InterruptedException {
         Thread.sleep(500);
         driver.step("pay", coins);
