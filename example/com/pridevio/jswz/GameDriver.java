@@ -46,6 +46,8 @@ public class GameDriver {
     /** The open activities, the game first, and the intents that started them. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> starts = new ArrayList<>();
+    /** When a step last asked for login or pay: the SDK ignores another within half a second (a double tap). */
+    private static long lastAsked;
 
     public GameDriver() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -62,6 +64,14 @@ public class GameDriver {
      * "back" to close it.
      */
     public void step(String... words) {
+        if ("login".equals(words[0]) || "pay".equals(words[0])) {
+            try {
+                Thread.sleep(Math.max(0, lastAsked + 600 - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                return;
+            }
+            lastAsked = System.currentTimeMillis();
+        }
         if ("login".equals(words[0]) && words.length == 3) {
             if (!(ShadowDialog.getLatestDialog() instanceof GrLoginDialog && ShadowDialog.getLatestDialog().isShowing())) {
                 game.run("login");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.InputType;
@@ -137,9 +138,10 @@ public class LoginTest {
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
         assertFalse(ShadowDialog.getLatestDialog() instanceof GrLoginDialog);
 
-        driver.top.onBackPressed();
+        Activity noticePage = driver.top;
+        noticePage.onBackPressed();
         driver.settle();
-        assertTrue(driver.top.isFinishing());
+        assertTrue(noticePage.isFinishing());
         assertTrue(GrLoginDialog.getInstance().isShowing());
         // the dialog filled in a quickly registered account and told the register listener
         assertEquals("[0]", registered.toString());

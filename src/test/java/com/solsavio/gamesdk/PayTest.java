@@ -50,8 +50,8 @@ public class PayTest {
     }
 
     @Test
-    public void notLoggedInIsRefused() throws InterruptedException {
-        pay("60");
+    public void notLoggedInIsRefused() {
+        driver.step("pay", "60");
         assertSame(driver.game, driver.top);
         assertEquals(driver.game.getString(R.string.solsavio_no_login), ShadowToast.getTextOfLatestToast());
         assertEquals(-181, GrControlCenter.getInstance().pay(driver.game, 60, "60 coins", "1", null));
@@ -59,8 +59,8 @@ public class PayTest {
     }
 
     @Test
-    public void alipayAndUnionpayReportUnpaid() throws InterruptedException {
-        login();
+    public void alipayAndUnionpayReportUnpaid() {
+        driver.step("login", "demo", "123456");
         payWith("solsavio_alipayButton");
         assertEquals(Arrays.asList(-150), pays());
         assertTrue(shows(driver.game.getString(R.string.solsavio_alipay_fail)));
@@ -76,8 +76,8 @@ public class PayTest {
     }
 
     @Test
-    public void wechatGoesToSwiftPassOrHeepayAndNeedsTheApp() throws InterruptedException {
-        login();
+    public void wechatGoesToSwiftPassOrHeepayAndNeedsTheApp() {
+        driver.step("login", "demo", "123456");
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(driver.game.getPackageManager()).installPackage(wechat);
@@ -101,8 +101,8 @@ public class PayTest {
     }
 
     @Test
-    public void paidStandInsReportSuccess() throws InterruptedException {
-        login();
+    public void paidStandInsReportSuccess() {
+        driver.step("login", "demo", "123456");
         AlipayApp.paid = true;
         payWith("solsavio_alipayButton");
         driver.step("back");
@@ -115,9 +115,9 @@ public class PayTest {
     }
 
     @Test
-    public void amountIsCoinsOverTheRateAndNeverNegative() throws InterruptedException {
-        login();
-        pay("65");
+    public void amountIsCoinsOverTheRateAndNeverNegative() {
+        driver.step("login", "demo", "123456");
+        driver.step("pay", "65");
         assertTrue(shows("6元"));
         assertTrue(shows("hero"));
         driver.step("click", "solsavio_upmpButton");
@@ -125,24 +125,13 @@ public class PayTest {
         driver.step("click", "android:id/button2");
         assertEquals("6", server.orders().get(0).get("money"));
 
-        pay("-3");
+        driver.step("pay", "-3");
         assertTrue(shows("0元"));
     }
 
-    /** grLogin and grPay are ignored within half a second of the last one (Util.isFastDoubleClick). */
-    private void login() throws InterruptedException {
-        Thread.sleep(500);
-        driver.step("login", "demo", "123456");
-    }
-
-    private void pay(String coins) throws InterruptedException {
-        Thread.sleep(500);
-        driver.step("pay", coins);
-    }
-
     /** Opens the pay centre for 60 coins (6 yuan at the served rate), picks the kind and confirms. */
-    private void payWith(String kind) throws InterruptedException {
-        pay("60");
+    private void payWith(String kind) {
+        driver.step("pay", "60");
         assertTrue(driver.top instanceof ControlCenterActivity);
         driver.step("click", kind);
         driver.step("click", "solsavio_sure_button");
