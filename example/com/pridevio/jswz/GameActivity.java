@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.solsavio.game.sdk.GRPayParams;
+import com.solsavio.game.sdk.GRUserExtraData;
+import com.solsavio.game.sdk.connect.GrConnectSDK;
+import com.solsavio.game.sdk.verify.GRToken;
 import com.solsavio.gamesdk.GrPlatform;
 import com.solsavio.gamesdk.SolsaVioActivityCallback;
 import com.solsavio.gamesdk.SolsaVioCallBackListener;
@@ -33,7 +37,8 @@ public class GameActivity extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
         for (final String step : new String[]{"init", "version", "login", "account", "pay 6", "logout",
-                "register", "forgot", "bbs", "web", "exit"}) {
+                "register", "forgot", "bbs", "web", "exit", "connect init", "connect login", "connect pay 6",
+                "connect role", "connect logout", "connect exit"}) {
             Button button = new Button(this);
             button.setText(step);
             button.setOnClickListener(new View.OnClickListener() {
@@ -50,6 +55,7 @@ public class GameActivity extends Activity {
         scroll.addView(buttons);
         setContentView(scroll);
         GrPlatform.sharedInstance().onCreate(savedInstanceState);
+        GrConnectSDK.getInstance().onCreate(savedInstanceState);
     }
 
     /** Runs one step: its name, then its arguments. */
@@ -113,8 +119,46 @@ public class GameActivity extends Activity {
                     report("exit: " + code);
                 }
             });
+        } else if ("connect".equals(name) && step.length > 1) {
+            connect(step);
         } else {
             report("unknown step: " + name);
+        }
+    }
+
+    /** The channel connector's steps: "connect init", "connect login", "connect pay N", "connect role", ... */
+    private void connect(String... step) {
+        GrConnectSDK connector = GrConnectSDK.getInstance();
+        String name = step[1];
+        if ("init".equals(name)) {
+            connector.initSDK(this, new ConnectLog());
+        } else if ("login".equals(name)) {
+            connector.sdkLogin(this);
+        } else if ("pay".equals(name)) {
+            GRPayParams params = new GRPayParams();
+            params.setPrice(step.length > 2 ? Integer.parseInt(step[2]) : 6);
+            params.setProductName(params.getPrice() + " coins");
+            params.setProductDesc(params.getPrice() + " coins");
+            params.setServerId("1");
+            params.setRoleName("hero");
+            params.setRoleLevel(1);
+            connector.sdkPay(this, params);
+        } else if ("role".equals(name)) {
+            GRUserExtraData data = new GRUserExtraData();
+            data.setDataType(3);
+            data.setServerID("1");
+            data.setServerName("server 1");
+            data.setRoleID("r1");
+            data.setRoleName("hero");
+            data.setRoleLevel("1");
+            data.setMoneyNum("0");
+            connector.submitExtendData(this, data);
+        } else if ("logout".equals(name)) {
+            connector.sdkLogout(this);
+        } else if ("exit".equals(name)) {
+            connector.sdkExit(this);
+        } else {
+            report("unknown step: connect " + name);
         }
     }
 
@@ -129,6 +173,7 @@ public class GameActivity extends Activity {
         super.onResume();
         GrPlatform.sharedInstance().onResume();
         GrPlatform.sharedInstance().grOnResume();
+        GrConnectSDK.getInstance().onResume();
     }
 
     @Override
@@ -136,6 +181,7 @@ public class GameActivity extends Activity {
         super.onPause();
         GrPlatform.sharedInstance().onPause();
         GrPlatform.sharedInstance().grOnPause();
+        GrConnectSDK.getInstance().onPause();
     }
 
     @Override
@@ -143,18 +189,63 @@ public class GameActivity extends Activity {
         super.onDestroy();
         GrPlatform.sharedInstance().onDestroy();
         GrPlatform.sharedInstance().grOnDestroy();
+        GrConnectSDK.getInstance().onDestroy();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         GrPlatform.sharedInstance().onActivityResult(requestCode, resultCode, data);
+        GrConnectSDK.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         GrPlatform.sharedInstance().onConfigurationChanged(newConfig);
+        GrConnectSDK.getInstance().onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        GrConnectSDK.getInstance().onStart();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        GrConnectSDK.getInstance().onRestart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        GrConnectSDK.getInstance().onStop();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        GrConnectSDK.getInstance().onNewIntent(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        GrConnectSDK.getInstance().onSaveInstanceState(outState);
+    }
+
+    /** Logs each callback the channel connector gives the game. */
+    private class ConnectLog implements GrConnectSDK.GrSDKCallBack {
+        public void onInitResult(int resultcode) { report("connect init: " + resultcode); }
+        public void onLoginResult(GRToken token) {
+            report("connect login: user " + token.getUserID() + " (" + token.getUsername() + ")");
+        }
+        public void onLogoutResult(int resultcode) { report("connect logout: " + resultcode); }
+        public void onPayResult(int resultcode) { report("connect pay: " + resultcode); }
+        public void onExit() { report("connect exit"); }
+        public void onInitUserPluginResult(int resultCode) { report("connect user plugin: " + resultCode); }
     }
 
     /** Logs each lifecycle event that the SDK hands back to the game. */

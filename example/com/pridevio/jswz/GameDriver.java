@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
@@ -51,6 +52,9 @@ public class GameDriver {
 
     public GameDriver() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        if (System.getProperty("channel") != null) {
+            channel(System.getProperty("channel"));
+        }
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         game = controller.get();
         top = game;
@@ -58,10 +62,18 @@ public class GameDriver {
         starts.add(null);
     }
 
+    /** Makes the manifest's SOLSAVIO_CHANNEL_KEY this channel's key (the manifest says "GRSDK", the own platform). */
+    public static void channel(String key) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData.putString("SOLSAVIO_CHANNEL_KEY", key);
+    }
+
     /**
      * Runs one step and settles: GameActivity's own steps, "login ACCOUNT PASSWORD" through the login dialog
-     * (the open one, else a new one), "type ID TEXT" and "click ID" on the top screen by resource id name,
-     * "back" to close it.
+     * (the open one, else a new one; "connect login ACCOUNT PASSWORD" through the connector's), "type ID TEXT"
+     * and "click ID" on the top screen by resource id name, "back" to close it, "install PACKAGE" to have an app
+     * (e.g. a payment app) on the device.
      */
     public void step(String... words) {
         if ("login".equals(words[0]) || "pay".equals(words[0])) {
@@ -80,6 +92,16 @@ public class GameDriver {
             type("solsavio_account_login_account", words[1]);
             type("solsavio_account_login_password", words[2]);
             click("solsavio_account_login_log");
+        } else if ("connect".equals(words[0]) && "login".equals(words[1]) && words.length == 4) {
+            game.run("connect", "login");
+            settle();
+            type("solsavio_account_login_account", words[2]);
+            type("solsavio_account_login_password", words[3]);
+            click("solsavio_account_login_log");
+        } else if ("install".equals(words[0])) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = words[1];
+            shadowOf(game.getPackageManager()).installPackage(app);
         } else if ("type".equals(words[0])) {
             type(words[1], words[2]);
         } else if ("click".equals(words[0])) {

@@ -774,6 +774,9 @@ public final class Server {
             return obj("ret", 0, "msg", "签名错误");
         }
         JSONObject pay = new JSONObject(r.get("extension"));
+        if (pay.optInt("userID") == 0) {
+            return obj("ret", 0, "msg", "未登录");
+        }
         Map<String, String> o = order(r, pay.optString("ext"));
         o.put("appid", r.get("appID"));
         o.put("user", pay.optString("userID"));
@@ -781,9 +784,10 @@ public final class Server {
         return obj("ret", 1, "data", obj("orderID", o.get("orderid"), "ext", o.get("ext")));
     }
 
-    /** "1" own platform (the channel key GRSDK), "0" third party, "-1" refused; YSDK pay gets its settings. */
+    /** "1" own platform (the channel key GRSDK), "0" third party, "-1" refused (bad sign, no channel key); YSDK pay gets its settings. */
     private Object platform(Req r) {
-        if (!md5(r.get("appid") + r.get("time") + r.get("platform")).equalsIgnoreCase(r.get("sign"))) {
+        if (!md5(r.get("appid") + r.get("time") + r.get("platform")).equalsIgnoreCase(r.get("sign"))
+                || r.get("channelkey").isEmpty()) {
             return "-1";
         }
         String channel = r.get("channelkey");
