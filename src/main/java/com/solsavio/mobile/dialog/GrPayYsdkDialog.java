@@ -297,6 +297,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
+        CommonFunctionUtils.cancelDialog(mProgressdialog);
         super.dismiss();
     }
 

@@ -189,6 +189,8 @@ public class GrConnectSDKTest {
         }
         assertEquals(1, notices.posted.size());
         assertEquals("connect pay: -61", last());
+        driver.top = driver.game;  // back in the game, nothing left over it
+        assertSame(driver.game.getWindow().getDecorView(), driver.screen());
     }
 
     /** Receives the notices GrWebReActivity posts. */
