@@ -125,7 +125,14 @@ public class GrConnectSDKTest {
 
     @Test
     public void thirdPartyChannelLogsInPaysLogsOutAndExits() {
-        start("CHANNELX", "connect init", "connect login");
+        start("CHANNELX", "connect init");
+        GrBaseInfo.gAppKey = "not-the-key";  // the verify server refuses the sign: the game is told nothing
+        driver.step("connect", "login");
+        assertEquals("connect user plugin: 33", last());
+        assertNull(GRSDK.getInstance().getUToken());
+
+        driver.step("connect", "init");
+        driver.step("connect", "login");
         assertEquals("connect login: user " + GRSDK.getInstance().getUToken().getUserID() + " (ch10001)", last());
 
         driver.step("connect", "pay", "6");
