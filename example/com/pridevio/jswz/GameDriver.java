@@ -179,9 +179,12 @@ public class GameDriver {
         return dialog != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView();
     }
 
-    /** The last dialog shown, if it still shows over the top activity. */
+    /** The last dialog shown that still shows (the latest, else an earlier one), if it is over the top activity. */
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; (dialog == null || !dialog.isShowing()) && i >= 0; i--) {
+            dialog = ShadowDialog.getShownDialogs().get(i);
+        }
         if (dialog == null || !dialog.isShowing()) {
             return null;
         }
