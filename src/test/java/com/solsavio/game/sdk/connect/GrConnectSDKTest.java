@@ -196,8 +196,7 @@ public class GrConnectSDKTest {
         }
         assertEquals(1, notices.posted.size());
         assertEquals("connect pay: -61", last());
-        driver.top = driver.game;  // back in the game, nothing left over it
-        assertSame(driver.game.getWindow().getDecorView(), driver.screen());
+        assertSame(driver.game.getWindow().getDecorView(), driver.screen());  // back in the game, nothing over it
     }
 
     /** Receives the notices GrWebReActivity posts. */
