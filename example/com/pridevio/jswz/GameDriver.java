@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.dialog.GrLoginDialog;
 import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
 
@@ -159,7 +160,7 @@ public class GameDriver {
         }
     }
 
-    private static boolean busy() {
+    private boolean busy() {
         if (((ThreadPoolExecutor) SolsaVioThreadManager.THREAD_POOL_EXECUTOR).getActiveCount() > 0
                 || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0
                 || !shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -170,7 +171,8 @@ public class GameDriver {
                 return true;
             }
         }
-        return false;
+        // a task handed to a pool thread that has not started yet shows only as the SDK's spinner on top
+        return dialog() instanceof CustProgressDialog;
     }
 
     /** The top window: the top activity's showing dialog, else the top activity. */

@@ -724,9 +724,9 @@ public class GrControlCenter {
     public void registerSuccess(Context mContext, String account,
                                 String password, boolean isInputAccount) {
 
-        // Uses the context saved by the last login() call, not the parameter, so it is null if
-        // login() never ran. isInputAccount is passed on as isPwdEncrypt.
-        autoLogin(this.mContext, account, password, isInputAccount);
+        // Uses the context saved by the last login() call, or the parameter if login() never ran.
+        // isInputAccount is passed on as isPwdEncrypt.
+        autoLogin(this.mContext != null ? this.mContext : mContext, account, password, isInputAccount);
     }
     //设置deeplink
     public void setDeeplink(Intent intent) {

@@ -18,6 +18,7 @@ import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentHomePage;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.GrFrameInnerView;
 
@@ -125,6 +126,7 @@ public class GrInnerFcmView extends GrFrameInnerView implements View.OnClickList
                         GrBaseInfo.gSessionObj.setFcm("1");
                         Toast.makeText(getContext(), "认证成功", Toast.LENGTH_SHORT).show();
                         GrChangeCenterView.back(getContext());
+                        GrPersonCenterFrgmentHomePage.getInstance().setFcmStuta();
                     } else {
                         Toast.makeText(getContext(), obj.optString("msg"), Toast.LENGTH_SHORT)
                                 .show();

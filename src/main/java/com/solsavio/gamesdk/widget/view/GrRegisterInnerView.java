@@ -24,6 +24,7 @@ import com.solsavio.gamesdk.base.CommonFunctionUtils;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.net.model.RegisterModel;
+import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.GrFrameInnerView;
 
@@ -148,11 +149,11 @@ public class GrRegisterInnerView extends GrFrameInnerView implements View.OnClic
                 } else if (result.getRet() == 1) {
                     Toast.makeText(getContext(), R.string.solsavio_register_success,
                             Toast.LENGTH_SHORT).show();
-                    // 登录对话框关闭时平台中心随之返回
+                    // 登录对话框关闭时平台中心随之返回；登录在游戏的界面上进行（悬浮球显示在游戏上）
                     GrControlCenter.getInstance().setmDialog(new CustProgressDialog(getContext(),
                             R.style.solsavio_LoginDialog,
                             getContext().getString(R.string.solsavio_is_logining)));
-                    GrControlCenter.getInstance().registerSuccess(getContext(), account,
+                    GrControlCenter.getInstance().registerSuccess(GrBaseInfo.gContext, account,
                             password, true);
                     callRegisterListener(0);
                 } else {
