@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -16,10 +17,15 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.dialog.GrLoginDialog;
+import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.statistics.util.Util;
 import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
 
 import org.robolectric.Robolectric;
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -55,6 +62,11 @@ public class GameDriver {
         if (System.getProperty("channel") != null) {
             channel(System.getProperty("channel"));
         }
+        // Robolectric gives each test new windows and restarts its clock, while the SDK's statics live on: a
+        // new game gets a new floating button (the last one shows in the last test's windows) and forgets the
+        // last tap's time (a later one than now would take every tap for a double tap).
+        forget(GrFloatView.class, "mInstance", null);
+        forget(Util.class, "mLastClickTime", 0L);
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         game = controller.get();
         top = game;
@@ -69,11 +81,22 @@ public class GameDriver {
                 .applicationInfo.metaData.putString("SOLSAVIO_CHANNEL_KEY", key);
     }
 
+    private static void forget(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * Runs one step and settles: GameActivity's own steps, "login ACCOUNT PASSWORD" through the login dialog
      * (the open one, else a new one; "connect login ACCOUNT PASSWORD" through the connector's), "type ID TEXT"
-     * and "click ID" on the top screen by resource id name, "back" to close it, "install PACKAGE" to have an app
-     * (e.g. a payment app) on the device.
+     * and "click ID" on the top screen (else the topmost window that has it) by resource id name, "back" to close
+     * it, "install PACKAGE" to have an app (e.g. a payment app) on the device, "float" to tap the floating button,
+     * "row LIST N" to tap row N of a list.
      */
     public void step(String... words) {
         if ("login".equals(words[0]) || "pay".equals(words[0])) {
@@ -102,6 +125,12 @@ public class GameDriver {
             PackageInfo app = new PackageInfo();
             app.packageName = words[1];
             shadowOf(game.getPackageManager()).installPackage(app);
+        } else if ("float".equals(words[0])) {
+            GrFloatView.getInstance().getContentView().findViewById(R.id.img_floatwindows).performClick();
+        } else if ("row".equals(words[0])) {
+            ListView list = (ListView) find(words[1]);
+            int row = Integer.parseInt(words[2]);
+            list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
         } else if ("type".equals(words[0])) {
             type(words[1], words[2]);
         } else if ("click".equals(words[0])) {
@@ -122,7 +151,7 @@ public class GameDriver {
 
     /**
      * Runs the main looper until the SDK's background work (its thread pool, AsyncTasks and plain threads) has
-     * come back, and opens the activities it starts.
+     * come back, opens the activities it starts and runs the services it starts.
      */
     public void settle() {
         long end = System.currentTimeMillis() + 10000;
@@ -137,6 +166,15 @@ public class GameDriver {
                     starts.add(next);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException("started outside the game: " + next);
+                }
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                try {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                            .asSubclass(Service.class), service).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("started outside the game: " + service);
                 }
             }
             int last = stack.size() - 1;
@@ -198,6 +236,11 @@ public class GameDriver {
     public View find(String idName) {
         int id = game.getResources().getIdentifier(idName, "id", game.getPackageName());
         View view = screen().findViewById(id);
+        // then the other windows (popups: the floating button, its menu), the last shown first
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; view == null && i >= 0; i--) {
+            view = windows.get(i).findViewById(id);
+        }
         if (view == null) {
             throw new IllegalStateException("no view " + idName + " on the screen: " + describe(screen()));
         }
