@@ -3,6 +3,7 @@ package com.pridevio.jswz;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import com.solsavio.game.sdk.GRPayParams;
 import com.solsavio.game.sdk.GRUserExtraData;
 import com.solsavio.game.sdk.connect.GrConnectSDK;
 import com.solsavio.game.sdk.verify.GRToken;
+import com.solsavio.gamesdk.GrControlCenter;
 import com.solsavio.gamesdk.GrPlatform;
 import com.solsavio.gamesdk.SolsaVioActivityCallback;
 import com.solsavio.gamesdk.SolsaVioCallBackListener;
@@ -37,7 +39,7 @@ public class GameActivity extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
         for (final String step : new String[]{"init", "version", "login", "account", "pay 6", "logout",
-                "register", "forgot", "bbs", "web", "exit", "connect init", "connect login", "connect pay 6",
+                "register", "forgot", "bbs", "web", "role", "exit", "connect init", "connect login", "connect pay 6",
                 "connect role", "connect logout", "connect exit"}) {
             Button button = new Button(this);
             button.setText(step);
@@ -112,6 +114,13 @@ public class GameActivity extends Activity {
             platform.grEnterAppBBS(this);
         } else if ("web".equals(name)) {
             platform.grEnterAppWeb(this);
+        } else if ("role".equals(name)) {
+            platform.grSetGamePlayerInfo(this, "r1", "hero", "server1");
+            platform.grUpData(this, 3, "0", "1", "server1", platform.grGetUid(), "r1", "hero", "12", "600");
+            report("role: sent");
+        } else if ("deeplink".equals(name)) {
+            // the game hands the SDK the address it was opened with
+            GrControlCenter.getInstance().setDeeplink(new Intent(Intent.ACTION_VIEW, Uri.parse(step[1])));
         } else if ("exit".equals(name)) {
             platform.grExit(this, new GrExitDiglogFragment.GrExitListener() {
                 @Override

@@ -38,6 +38,7 @@ public class GrGiftControl {
 	 * 按屏幕方向设置Dialog的大小
 	 **/
 	public static GrGiftDialogFragment createGiftDialog(Context context) {
+		mGiftDialog = new GrGiftDialogFragment();
 		// The context must be an Activity. In landscape the width equals the screen height, e.g.
 		// 2340x1080 gives 1080.
 		WindowManager wm = ((Activity) context).getWindowManager();

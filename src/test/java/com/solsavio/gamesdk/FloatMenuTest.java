@@ -108,6 +108,7 @@ public class FloatMenuTest {
     @Test
     public void giftCodeIsClaimedOnceAndShownAgainFromTheServer() {
         menu("gift_left");
+        // the list opens on the tab last chosen
         driver.step("click", "solsavio_rbtn_gift_allgift");
         driver.step("click", "solsavio_btn_getgift");
         String code = text("solsavio_tv_giftcode");
@@ -167,6 +168,7 @@ public class FloatMenuTest {
         assertEquals("开服公告", title(0).getText().toString());
         driver.step("click", "solsavio_dialog_title_bar_button_right");
         menu("gift_left");
+        driver.step("click", "solsavio_rbtn_gift_allgift");
         driver.step("click", "solsavio_btn_getgift");
         assertTrue(text("solsavio_tv_giftcode").startsWith("GR101"));
         driver.step("click", "solsavio_getgiftcode_copy");
