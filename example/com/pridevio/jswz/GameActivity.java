@@ -180,7 +180,7 @@ public class GameActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        GrPlatform.sharedInstance().onResume();
+        // grOnResume also hands onResume to the SDK's lifecycle callbacks
         GrPlatform.sharedInstance().grOnResume();
         GrConnectSDK.getInstance().onResume();
     }

@@ -346,7 +346,7 @@ public class GrPlatform {
      */
     public void grOnResume() {
         GrFloatViewOntouch.getInstance().isFloatHint(false, 10017);
-        GrPlatform.sharedInstance().onPause();
+        GrPlatform.sharedInstance().onResume();
     }
 
     /**

@@ -12,6 +12,8 @@ import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.stub.server.Server;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +52,9 @@ public class InitTest {
         assertEquals(1, ImageUtils.getIntKeyForValue(driver.game, "solsavio_kfaddress_state"));
 
         driver.controller.pause().resume();
-        assertTrue(driver.game.events.contains("event: onPause"));
-        assertTrue(driver.game.events.contains("event: onResume"));
+        List<String> events = driver.game.events;
+        assertEquals("event: onPause", events.get(events.size() - 2));
+        assertEquals("event: onResume", events.get(events.size() - 1));
 
         GrPlatform.sharedInstance().grSetScreenOrientation(GrPlatform.SCREEN_ORIENTATION_LANDSCAPE);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, GrBaseInfo.screenOrientation);
