@@ -5,8 +5,8 @@ package com.solsavio.gamesdk.net.utilss;
  */
 public class Base64 {
 
-    public static String encode(byte[] data) {
-        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
-    }
+	public static String encode(byte[] data) {
+		return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+	}
 
 }

@@ -5,8 +5,8 @@ package com.solsavio.gamesdk.net.utilss;
  */
 public interface DebuggerAble {
 
-    void writeDebugMsg(String parentMethod, String msg);
+	void writeDebugMsg(String parentMethod, String msg);
 
-    void writeInfoMsg(String parentMethod, String msg);
+	void writeInfoMsg(String parentMethod, String msg);
 
 }

@@ -24,81 +24,81 @@ import com.solsavio.gamesdk.widget.GrFrameInnerView;
  */
 public class GrManageWebview {
 
-    private GrFrameInnerView mOwner;
+	private GrFrameInnerView mOwner;
 
-    public GrManageWebview(GrFrameInnerView owner) {
-        mOwner = owner;
-    }
+	public GrManageWebview(GrFrameInnerView owner) {
+		mOwner = owner;
+	}
 
-    /**
-     * 网页框架：标题栏、进度条、错误页、放 WebView 的区域和前进后退按钮
-     */
-    public View getBaseView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.solsavio_webview_frame, null);
-    }
+	/**
+	 * 网页框架：标题栏、进度条、错误页、放 WebView 的区域和前进后退按钮
+	 */
+	public View getBaseView(LayoutInflater inflater) {
+		return inflater.inflate(R.layout.solsavio_webview_frame, null);
+	}
 
-    @SuppressLint("SetJavaScriptEnabled")
-    public void initWebView(final View errorView, final WebView webView,
-            final ProgressBar progressBar, boolean isJs) {
-        errorView.setVisibility(View.GONE);
-        if (webView != null) {
-            webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            webView.setVisibility(View.VISIBLE);
-            webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
-            // 下载交给能打开该地址的应用
-            webView.setDownloadListener(new DownloadListener() {
-                public void onDownloadStart(String url, String userAgent,
-                        String contentDisposition, String mimetype, long contentLength) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mOwner.getContext().startActivity(intent);
-                }
-            });
+	@SuppressLint("SetJavaScriptEnabled")
+	public void initWebView(final View errorView, final WebView webView,
+			final ProgressBar progressBar, boolean isJs) {
+		errorView.setVisibility(View.GONE);
+		if (webView != null) {
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+			webView.setVisibility(View.VISIBLE);
+			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+			// 下载交给能打开该地址的应用
+			webView.setDownloadListener(new DownloadListener() {
+				public void onDownloadStart(String url, String userAgent,
+						String contentDisposition, String mimetype, long contentLength) {
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+					mOwner.getContext().startActivity(intent);
+				}
+			});
 
-            webView.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // 非 http(s) 地址交给外部应用打开
-                    if (!url.startsWith("http")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        mOwner.getContext().startActivity(intent);
-                        return true;
-                    }
-                    return super.shouldOverrideUrlLoading(view, url);
-                }
+			webView.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					// 非 http(s) 地址交给外部应用打开
+					if (!url.startsWith("http")) {
+						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						mOwner.getContext().startActivity(intent);
+						return true;
+					}
+					return super.shouldOverrideUrlLoading(view, url);
+				}
 
-                @Override
-                public void onReceivedSslError(WebView view, SslErrorHandler handler,
-                        SslError error) {
-                    // 证书无效时不继续加载
-                    handler.cancel();
-                }
+				@Override
+				public void onReceivedSslError(WebView view, SslErrorHandler handler,
+						SslError error) {
+					// 证书无效时不继续加载
+					handler.cancel();
+				}
 
-                @Override
-                public void onReceivedError(WebView view, int errorCode,
-                        String description, String failingUrl) {
-                    errorView.setVisibility(View.VISIBLE);
-                    webView.setVisibility(View.GONE);
-                    ((TextView) errorView.findViewById(R.id.solsavio_error_desc))
-                            .setText(description);
-                    super.onReceivedError(view, errorCode, description, failingUrl);
-                }
-            });
+				@Override
+				public void onReceivedError(WebView view, int errorCode,
+						String description, String failingUrl) {
+					errorView.setVisibility(View.VISIBLE);
+					webView.setVisibility(View.GONE);
+					((TextView) errorView.findViewById(R.id.solsavio_error_desc))
+							.setText(description);
+					super.onReceivedError(view, errorCode, description, failingUrl);
+				}
+			});
 
-            webView.getSettings().setJavaScriptEnabled(isJs);
-            webView.setWebChromeClient(new WebChromeClient() {
-                @Override
-                public void onCloseWindow(WebView window) {
-                    // 网页要求关闭窗口时关闭本页面
-                    GrChangeCenterView.back(mOwner.getContext());
-                    super.onCloseWindow(window);
-                }
+			webView.getSettings().setJavaScriptEnabled(isJs);
+			webView.setWebChromeClient(new WebChromeClient() {
+				@Override
+				public void onCloseWindow(WebView window) {
+					// 网页要求关闭窗口时关闭本页面
+					GrChangeCenterView.back(mOwner.getContext());
+					super.onCloseWindow(window);
+				}
 
-                @Override
-                public void onProgressChanged(WebView view, int newProgress) {
-                    progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-                    super.onProgressChanged(view, newProgress);
-                }
-            });
-        }
-    }
+				@Override
+				public void onProgressChanged(WebView view, int newProgress) {
+					progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+					super.onProgressChanged(view, newProgress);
+				}
+			});
+		}
+	}
 }
