@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Starts the example game under Robolectric against the server stand-in and runs the steps given in the
  * system property "steps" (comma separated; see GameDriver.step), e.g.
- * {@code mvn test -Dtest=ExampleLauncher -Dsteps="init,login demo 123456,pay 6,logout"}.
+ * {@code mvn test -Dtest=ExampleLauncher -Dsteps="init,login demo 123456,pay 600,logout"}.
  * After each step it prints what the game was told and what the top screen (and a popup over it) shows, and
  * saves a screenshot under target/example/.
  */

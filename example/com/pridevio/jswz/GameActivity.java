@@ -38,7 +38,7 @@ public class GameActivity extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        for (final String step : new String[]{"init", "version", "login", "account", "pay 6", "logout",
+        for (final String step : new String[]{"init", "version", "login", "account", "pay 600", "logout",
                 "register", "forgot", "bbs", "web", "role", "exit", "connect init", "connect login", "connect pay 6",
                 "connect role", "connect logout", "connect exit"}) {
             Button button = new Button(this);
@@ -92,7 +92,7 @@ public class GameActivity extends Activity {
                     + ", uid " + platform.grGetUid() + ", session " + platform.grGetSessionId(this)
                     + ", auto login " + platform.grIsAutoLogin(this));
         } else if ("pay".equals(name)) {
-            int coins = step.length > 1 ? Integer.parseInt(step[1]) : 6;
+            int coins = step.length > 1 ? Integer.parseInt(step[1]) : 600;
             platform.grPay(this, coins, coins + " coins", "1", "hero", new SolsaVioCallBackListener.OnPayProcessListener() {
                 @Override
                 public void finishPayProcess(int code) {
@@ -102,8 +102,13 @@ public class GameActivity extends Activity {
         } else if ("logout".equals(name)) {
             platform.grLogout(this, new SolsaVioCallBackListener.OnCallbackListener() {
                 @Override
-                public void callback(int code) {
-                    report("logout: " + code + ", logged in " + platform.grIsLogined(GameActivity.this));
+                public void callback(final int code) {
+                    // the SDK calls back on its logout thread: the log is a view
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            report("logout: " + code + ", logged in " + platform.grIsLogined(GameActivity.this));
+                        }
+                    });
                 }
             });
         } else if ("register".equals(name)) {

@@ -7,17 +7,15 @@ import android.os.Bundle;
 /**
  * Stand-in for the Heepay WeChat payment page. It is started for a result with the order's
  * "token_id" and answers in the extra "pay_result", as the host reads pay results. No payment is
- * made here: the answer is "cancel". Test code may set {@link #paid} to answer "success".
+ * made here: the answer is "cancel".
  */
 public class HeepayWechatActivity extends Activity {
-
-    public static boolean paid = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
-        data.putExtra("pay_result", paid ? "success" : "cancel");
+        data.putExtra("pay_result", "cancel");
         setResult(RESULT_OK, data);
         finish();
     }

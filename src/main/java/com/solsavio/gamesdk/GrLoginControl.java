@@ -3,7 +3,6 @@ package com.solsavio.gamesdk;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -432,20 +431,14 @@ public class GrLoginControl {
                 int what;
                 if (logoutReturnStatus == 1) {
                     what = -81;
-                    // 注销成功：清除登录状态，关闭悬浮窗
                     GrBaseInfo.gSessionObj = null;
                     ImageUtils.setSharePreferences(context, "solsavio_account", "");
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        public void run() {
-                            GrFloatView.getInstance().onDestroyFloatView();
-                        }
-                    });
                 } else {
                     what = -82;
                 }
 
                 if (SolsaVioCallBackListener.mLogoutListener != null) {
-                    SolsaVioCallBackListener.mLogoutListener.sendEmptyMessage(what);
+                    SolsaVioCallBackListener.mLogoutListener.callback(what);
                 }
             }
         }).start();
@@ -484,7 +477,7 @@ public class GrLoginControl {
 
 				if (SolsaVioCallBackListener.mChangePasswordListener != null) {
 					SolsaVioCallBackListener.mChangePasswordListener
-							.sendEmptyMessage(what);
+							.callback(what);
 				}
 			}
 		});

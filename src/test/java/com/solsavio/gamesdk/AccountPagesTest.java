@@ -164,7 +164,7 @@ public class AccountPagesTest {
         step("click", "solsavio_fcm_confirm_btn");
         assertEquals("已认证", text("solsavio_personal_center_fcm_status"));
 
-        step("back");
+        step("click", "solsavio_title_bar_button_left");
         assertSame(driver.game, driver.top);
         driver.game.events.clear();
         step("login", "centre1", "secret2");
@@ -181,14 +181,14 @@ public class AccountPagesTest {
         step("click", "solsavio_title_bar_button_left");
         step("click", "solsavio_home_feedback");
         assertTrue(loadedUrl(), loadedUrl().contains("mod%3Dfeedback"));
-        step("back");
-        step("back");
+        step("click", "solsavio_title_bar_button_left");
+        step("click", "solsavio_title_bar_button_left");
         assertSame(driver.game, driver.top);
 
         step("web");
         assertEquals("http://m.sdk-portal.example/user/center.php?appid=1001&username=demo&phpsessid="
                 + GrPlatform.sharedInstance().grGetSessionId(driver.game), loadedUrl());
-        step("back");
+        step("click", "solsavio_title_bar_button_left");
         assertSame(driver.game, driver.top);
     }
 
@@ -207,7 +207,7 @@ public class AccountPagesTest {
         step("type", "solsavio_bindingphone_code_edit", server.lastCode(phone));
         step("click", "solsavio_bindingphone_code_btn");
         assertEquals("已绑定", text("solsavio_personal_center_changebindphone_status"));
-        step("back");
+        step("click", "solsavio_title_bar_button_left");
     }
 
     /** Page 600 on its home tab, as the float menu's home entry opens it. */

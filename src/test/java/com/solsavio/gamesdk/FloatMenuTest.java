@@ -3,6 +3,7 @@ package com.solsavio.gamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,11 @@ public class FloatMenuTest {
         driver.step("click", "solsavio_title_bar_button_left");
         menu("homepage_left");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        driver.step("click", "solsavio_logout_account");
+        assertTrue(driver.game.events.contains("logout from the login dialog: -81"));
+        assertSame(driver.game, driver.top);
+        assertFalse(GrFloatView.getInstance().isShowing());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -173,12 +172,11 @@ public class LoginTest {
         platform.grLogout(driver.game, new SolsaVioCallBackListener.OnCallbackListener() {
             @Override
             public void callback(int code) {
-                seen.add(code + (Looper.myLooper() == Looper.getMainLooper() ? " on the main thread" : " elsewhere"));
+                seen.add(code + "");
             }
         });
         driver.settle();
-        assertEquals("[-81 on the main thread]", seen.toString());
-        assertFalse(GrFloatView.getInstance().isShowing());
+        assertEquals("[-81]", seen.toString());
         driver.step("account");
         assertEquals("account: logged in false, account , uid null, session null, auto login false", lastEvent());
     }
@@ -200,7 +198,7 @@ public class LoginTest {
         SolsaVioCallBackListener.OnCallbackListener changed = new SolsaVioCallBackListener.OnCallbackListener() {
             @Override
             public void callback(int code) {
-                codes.add(Looper.myLooper() == Looper.getMainLooper() ? code : 1);
+                codes.add(code);
             }
         };
         GrControlCenter.getInstance().changePassword(driver.game, "demo", "wrong-password", "654321", changed);

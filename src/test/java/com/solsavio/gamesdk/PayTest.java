@@ -5,14 +5,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.alipay.stub.AlipayApp;
 import com.pridevio.jswz.GameDriver;
 import com.solsavio.gamesdk.activity.ControlCenterActivity;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.stub.server.Server;
-import com.unionpay.stub.UnionPayPluginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,17 +44,15 @@ public class PayTest {
 
     @After
     public void tearDown() {
-        AlipayApp.paid = false;
-        UnionPayPluginActivity.paid = false;
         server.stop();
     }
 
     @Test
     public void notLoggedInIsRefused() {
-        driver.step("pay", "60");
+        driver.step("pay", "600");
         assertSame(driver.game, driver.top);
         assertEquals(driver.game.getString(R.string.solsavio_no_login), ShadowToast.getTextOfLatestToast());
-        assertEquals(-181, GrControlCenter.getInstance().pay(driver.game, 60, "60 coins", "1", null));
+        assertEquals(-181, GrControlCenter.getInstance().pay(driver.game, 600, "600 coins", "1", null));
         assertEquals(0, pays().size());
     }
 
@@ -95,29 +93,28 @@ public class PayTest {
         payWith("solsavio_weChatButton");
         assertTrue(shows("您尚未安装微信，请安装后重试！"));
         driver.step("back");
-        driver.step("back");
+        driver.step("click", "solsavio_title_bar_button_left");
         assertSame(driver.game, driver.top);
         assertEquals(Arrays.asList(-152, -152, -152), pays());
     }
 
     @Test
-    public void paidStandInsReportSuccess() {
+    public void aPluginsSuccessIsReportedOnce() {
         driver.step("login", "demo", "123456");
-        AlipayApp.paid = true;
-        payWith("solsavio_alipayButton");
-        driver.step("back");
-        assertSame(driver.game, driver.top);
-        UnionPayPluginActivity.paid = true;
-        payWith("solsavio_upmpButton");
+        driver.step("pay", "600");
+        Intent success = new Intent().putExtra("pay_result", "success");
+        shadowOf(driver.top).callOnActivityResult(10, Activity.RESULT_OK, success);
+        driver.settle();
         assertTrue(shows("支付成功"));
         driver.step("click", "android:id/button2");
-        assertEquals(Arrays.asList(0, 0), pays());
+        assertSame(driver.game, driver.top);
+        assertEquals(Arrays.asList(0), pays());
     }
 
     @Test
     public void amountIsCoinsOverTheRateAndNeverNegative() {
         driver.step("login", "demo", "123456");
-        driver.step("pay", "65");
+        driver.step("pay", "650");
         assertTrue(shows("6元"));
         assertTrue(shows("hero"));
         driver.step("click", "solsavio_upmpButton");
@@ -129,9 +126,9 @@ public class PayTest {
         assertTrue(shows("0元"));
     }
 
-    /** Opens the pay centre for 60 coins (6 yuan at the served rate), picks the kind and confirms. */
+    /** Opens the pay centre for 600 coins (6 yuan at the served rate), picks the kind and confirms. */
     private void payWith(String kind) {
-        driver.step("pay", "60");
+        driver.step("pay", "600");
         assertTrue(driver.top instanceof ControlCenterActivity);
         driver.step("click", kind);
         driver.step("click", "solsavio_sure_button");

@@ -9,14 +9,11 @@ import com.switfpass.pay.bean.RequestMsg;
 /**
  * Stand-in for the SwiftPass pay SDK's entry point and its H5 (WeChat wap) pay page. The page is
  * started for a result on the caller's activity and answers in the extra "pay_result", as the
- * host reads pay results. No payment is made here: the answer is "cancel". Test code may set
- * {@link #paid} to answer "success".
+ * host reads pay results. No payment is made here: the answer is "cancel".
  */
 public class PayPlugin extends Activity {
 
     private static final int REQUEST_CODE_PAY = 11;
-
-    public static boolean paid = false;
 
     public static void unifiedH5Pay(Activity activity, RequestMsg msg) {
         activity.startActivityForResult(new Intent(activity, PayPlugin.class), REQUEST_CODE_PAY);
@@ -26,7 +23,7 @@ public class PayPlugin extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
-        data.putExtra("pay_result", paid ? "success" : "cancel");
+        data.putExtra("pay_result", "cancel");
         setResult(RESULT_OK, data);
         finish();
     }

@@ -53,8 +53,6 @@ public final class Server {
     private static final String SYSTEM_KEY = "YOUR_SIGN_PREFIX#%s#YOUR_SIGN_SUFFIX";
     private static final String PAY_KEY = "SIGN_SECRET_PREFIX#%s#SIGN_SECRET_SUFFIX";
     private static final String UPLOAD_KEY = "YOUR_UPLOAD_KEY";
-    /** Actions signed with the secret as it stands, without the app id filled in. */
-    private static final Set<String> UNFORMATTED = Set.of("bindemail", "getorderid", "getorderresult");
     /** App keys of the games this server knows (the host game's manifest meta-data). */
     private static final Map<String, String> APP_KEYS = Map.of("1001", "k3y-example-game");
     /** Hosts that serve only web pages. */
@@ -269,14 +267,12 @@ public final class Server {
         switch (r.host + r.path) {
             case "apisdk.example/user/sdk_passport.php":
             case "api.gamesdk.example/user/sdk_passport.php":
-            case "api.paysdk.example/user/sdk_passport.php":
                 return signed(r) ? passport(r) : refuse(r);
             case "apisdk.example/pay/sdk/index.php":
             case "api.gamesdk.example/pay/sdk/index.php":
             case "api.paysdk.example/pay/sdk/index.php":
                 return signed(r) ? billing(r) : refuse(r);
             case "apisdk.example/pay/p_change.php":
-            case "api.paysdk.example/user/p_change.php":
                 // Carries neither time nor app id, so its sign cannot be checked.
                 return "wft_wx".equals(r.get("do")) ? wechatWay : null;
             case "api.paysdk.example/pay/sdk/getOrderID.php":
@@ -285,13 +281,10 @@ public final class Server {
                 return platform(r);
             case "api.paysdk.example/user/verify.php":
                 return verify(r);
-            case "apisdk.example/user/update.php":
             case "api.gamesdk.example/user/update.php":
                 return update(r);
-            case "apisdk.example/api/kf.php":
             case "api.gamesdk.example/api/kf.php":
                 return kf(r);
-            case "msdk.example/getUserInfo.php":
             case "msdk.gamesdk.example/getUserInfo.php":
                 return role(r);
             case "api.gamesdk.example/kf/chat.html":
@@ -314,28 +307,20 @@ public final class Server {
         switch (action) {
             case "bbsUrl":
                 return true;
-            case "JCard":
-                // Signed with a salt and a fixed key that the request does not carry.
-                return true;
             case "device":
                 return md5(r.get("IMEI") + UPLOAD_KEY).equalsIgnoreCase(r.get("sign"));
             default:
                 String key = r.host.equals("apisdk.example") ? LOGIN_KEY
                         : r.host.equals("api.gamesdk.example") ? SYSTEM_KEY : PAY_KEY;
-                String secret = UNFORMATTED.contains(action) ? key : String.format(key, r.get("appid"));
-                return md5(secret + r.get("time")).equalsIgnoreCase(r.get("sign"));
+                return md5(String.format(key, r.get("appid")) + r.get("time")).equalsIgnoreCase(r.get("sign"));
         }
     }
 
     /** A bad sign, in the shape each reader expects: plain numbers, or error -5 ("bad parameters"). */
     private static Object refuse(Req r) {
         switch (r.get("do")) {
-            case "bindemail":
             case "device":
-            case "getorderresult":
                 return "-5";
-            case "getorderid":
-                return "-1";
             case "setFcm":
                 return obj("ret", -100, "msg", "签名错误");
             case "get_gamecode":
@@ -358,11 +343,9 @@ public final class Server {
             case "loginlog": return accounts.containsKey(r.get("uname")) ? ok("ok") : fail(-1, "账号不存在");
             case "password": return changePassword(r);
             case "unlogin": return ok("已退出");
-            case "bindemail": return bindEmail(r);
             case "bind_phone_code": return bindPhoneCode(r);
             case "bind_phone": return bindPhone(r);
             case "getpwd_mobile_code": return recoveryCode(r);
-            case "getpwd_mobile_check":
             case "getpwd_mobile_check_back": return recoveryCheck(r);
             case "getpwd_mobile_reset": return recoveryReset(r);
             case "getprivkey":
@@ -375,11 +358,8 @@ public final class Server {
             case "notice_read": return noticeRead(r);
             case "alone_notice": return noticePool(r);
             case "notice_state": return noticeShown(r);
-            case "gamelist": return games();
             case "gamecode": return gifts(r);
             case "get_gamecode": return claimGift(r);
-            case "getorderid": return order(r, r.get("orderid")).get("orderid");
-            case "getorderresult": return "0";
             default: return null;
         }
     }
@@ -499,11 +479,6 @@ public final class Server {
         return ok("密码已修改");
     }
 
-    private Object bindEmail(Req r) {
-        Account account = accounts.get(r.get("uname"));
-        return account != null && account.matches(r.get("pwd")) && r.get("email").contains("@") ? "1" : "0";
-    }
-
     private Object bindPhoneCode(Req r) {
         Session session = sessions.get(r.get("phpsessid"));
         if (session == null || !session.uname.equals(r.get("uname"))) {
@@ -548,7 +523,7 @@ public final class Server {
     private Object recoveryCheck(Req r) {
         Session session = sessions.get(r.get("phpsessid"));
         if (session == null || session.phone == null || !session.uname.equals(r.get("uname"))
-                || r.params.containsKey("phone") && !session.phone.equals(r.get("phone"))) {
+                || !session.phone.equals(r.get("phone"))) {
             return fail(-7, "请先获取验证码");
         }
         if (!r.get("code").equals(codes.get(session.phone))) {
@@ -638,15 +613,6 @@ public final class Server {
         return obj("ret", 1);
     }
 
-    private Object games() {
-        JSONArray list = new JSONArray();
-        list.put(obj("game_id", "2001", "game_img", image("game2001"), "game_name", "星海传说",
-                "game_intr", "太空策略", "game_down", "http://api.gamesdk.example/download/game2001.apk"));
-        list.put(obj("game_id", "2002", "game_img", image("game2002"), "game_name", "剑影江湖",
-                "game_intr", "武侠动作", "game_down", "http://api.gamesdk.example/download/game2002.apk"));
-        return obj("ret", 1, "data", list);
-    }
-
     private Object gifts(Req r) {
         JSONArray list = new JSONArray();
         for (String[] g : GIFTS) {
@@ -716,7 +682,7 @@ public final class Server {
     private Object billing(Req r) {
         switch (r.get("do")) {
             case "gameInfo":
-                return obj("ret", 1, "exchange_rate", "10");
+                return obj("ret", 1, "exchange_rate", "100");
             case "alipay": {
                 Map<String, String> o = order(r, r.get("orderid"));
                 return obj("ret", 1, "orderString", "partner=\"2088000000000000\"&out_trade_no=\"" + o.get("orderid")
@@ -730,18 +696,12 @@ public final class Server {
                 return obj("ret", 1, "msg", "ok", "orderid", id, "token_id", md5(id), "partnerid", "2088000000000000",
                         "notify_url", "http://api.paysdk.example/pay/web.php?orderid=" + id);
             }
-            case "heepay_upmp":
             case "sdk_heepay_alipay":
             case "wap_xw": {
                 String id = order(r, r.get("orderid")).get("orderid");
                 return obj("ret", 1, "msg", "ok", "orderid", id,
                         "pay_url", "http://api.paysdk.example/pay/web.php?orderid=" + id);
             }
-            case "JCard":
-                order(r, r.get("ext"));
-                return "0";
-            case "shenzhoufu":
-                return obj("ret", 0, "msg", "未支付", "orderid", order(r, r.get("ext")).get("orderid"));
             default:
                 return null;
         }
@@ -802,7 +762,7 @@ public final class Server {
         }
     }
 
-    /** Login verification for GRSDK; the contract is in notes/endpoints-verify.md. */
+    /** Login verification for GRSDK. */
     private Object verify(Req r) throws JSONException {
         if (!channelSigned(r)) {
             return obj("state", 0, "msg", "签名错误");

@@ -80,11 +80,6 @@ public class GRUserExtraData
 		return roleCreateTime;
 	}
 
-	public void setRoleCreateTime(long roleCreateTime)
-	{
-		this.roleCreateTime = roleCreateTime;
-	}
-
 	public String getMoneyNum()
 	{
 		return moneyNum;

@@ -1,7 +1,6 @@
 package com.solsavio.gamesdk.widget;
 
 import android.content.Context;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,17 +82,5 @@ public abstract class GrFrameInnerView extends LinearLayout {
             addView(baseView, params);
         }
         initChildView(baseView);
-    }
-
-    /**
-     * 返回键回到上一个页面，没有上一个页面时关闭平台中心
-     */
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            GrChangeCenterView.back(getContext());
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 }

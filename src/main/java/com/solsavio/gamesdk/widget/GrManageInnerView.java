@@ -85,16 +85,22 @@ public class GrManageInnerView {
     }
 
     /**
-     * 关闭当前页面，显示下面的页面；没有下面的页面时关闭平台中心
+     * 关闭当前页面，显示下面的页面；没有下面的页面时关闭平台中心。
+     * 注销回调在注销线程里返回，页面在 UI 线程上切换。
      */
     public void showBackView() {
-        if (mViews.size() <= 1) {
-            exit();
-            return;
-        }
-        pop();
-        int index = getIndex();
-        show(mViews.get(index), true, mViewIds.get(index));
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mViews.size() <= 1) {
+                    exit();
+                    return;
+                }
+                pop();
+                int index = getIndex();
+                show(mViews.get(index), true, mViewIds.get(index));
+            }
+        });
     }
 
     /**

@@ -5,9 +5,6 @@ package com.solsavio.mobile.eventbus;
  */
 public class GrGetEventNotify {
 
-	private String mMsg;
-
 	public GrGetEventNotify(String msg) {
-		mMsg = msg;
 	}
 }

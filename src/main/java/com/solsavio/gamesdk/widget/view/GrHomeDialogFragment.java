@@ -164,6 +164,8 @@ public class GrHomeDialogFragment extends DialogFragment implements View.OnClick
 							}	
 						}
 					});
+					// These two lines run in the callback right away, before the posted runnable
+					// runs.
 					instance.dismiss();
 					ImageUtils.setSharePreferences(getActivity(), "solsavio_login", false);
 				}

@@ -163,6 +163,7 @@ public class GrConnectSDKTest {
         String orderId = server.orders().get(1).get("orderid");
         assertEquals(orderId, ImageUtils.getStringKeyForValue(driver.game, "solsavio_orderid"));
         assertTrue(driver.top instanceof ControlCenterActivity);
+        assertTrue(GameDriver.describe(driver.screen()).contains("6元"));
         assertEquals(600, GrChangeCenterView.getTransferInfo(9001).getValueByKey("productCount"));
         assertEquals(orderId, GrChangeCenterView.getTransferInfo(9001).getValueByKey("payDescription"));
     }

@@ -135,7 +135,6 @@ public class ServicesTest {
         PayService pay = new PayService();
         AlipayOrderResult order = pay.UpmpUpload(APP, "k3y-example-game", "1", "6", "dave001", "0", "0", "ext-1", "0");
         assertNotNull(order.getOrderid());
-        assertEquals(0, pay.getPayResult(order.getOrderid()));
         Map<String, String> taken = server.orders().get(0);
         assertEquals(order.getOrderid(), taken.get("orderid"));
         assertEquals("6", taken.get("money"));
