@@ -28,6 +28,7 @@ import com.solsavio.gamesdk.net.model.RegisterModel;
 import com.solsavio.gamesdk.net.service.LoginService;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.net.utilss.MD5;
 import com.solsavio.gamesdk.statistics.util.Util;
 import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
 import com.solsavio.gamesdk.utils.ImageUtils;
@@ -111,10 +112,10 @@ public class GrLoginControl {
 
                     GrBaseInfo.gSessionObj = resultStr;
 
-                    // 将登录成功后的账号和密码保存到本地
+                    // 将登录成功后的账号和密码（MD5）保存到本地
                     ImageUtils.setSharePreferences(mContext, "solsavio_account", mAccount);
                     ImageUtils.setSharePreferences(mContext, "solsavio_password",
-                            mPassword);
+                            MD5.getPasswordMD5(mPassword));
                    
                     setH5AutoLoginStatus(mContext, true);
                     
@@ -217,8 +218,8 @@ public class GrLoginControl {
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			mLoginDialog.setViewSize(params);
 		}
-        // 设置上次登录的帐户和密码
-        if (list != null && list.size() > 0) {
+        // 设置上次登录的帐户和密码（本地保存的，或历史记录里最后一条）
+        if (!TextUtils.isEmpty(ret.getU())) {
             mLoginDialog.setAccountText(ret.getU());
             mLoginDialog.setPasswordText(ret.getP());
         }
@@ -293,10 +294,10 @@ public class GrLoginControl {
 
                 GrBaseInfo.gSessionObj = resultStr;
 
-                // 将登录成功后的账号和密码保存到本地
+                // 将登录成功后的账号和密码（MD5）保存到本地
                 ImageUtils.setSharePreferences(context, "solsavio_account", account);
                 ImageUtils.setSharePreferences(context, "solsavio_password",
-                        password);
+                        MD5.getPasswordMD5(password));
                 startFloatViewService((Activity) context);
             }  else if (resultStr.getError() == -5) {
                 what = -97;

@@ -437,7 +437,7 @@ public class GrControlCenter {
 	}
 
 	public void setmDialog(Dialog mDialog) {
-		CommonFunctionUtils.cancelDialog(mDialog);
+		CommonFunctionUtils.cancelDialog(this.mDialog);
 		this.mDialog = mDialog;
 	}
 

@@ -32,6 +32,7 @@ import com.solsavio.gamesdk.net.model.LoginReturn;
 import com.solsavio.gamesdk.net.model.RegisterModel;
 import com.solsavio.gamesdk.net.service.LoginService;
 import com.solsavio.gamesdk.net.service.SystemService;
+import com.solsavio.gamesdk.net.utilss.MD5;
 import com.solsavio.gamesdk.statistics.util.Util;
 
 import java.util.HashMap;
@@ -263,7 +264,7 @@ public class GrLoginControl {
 				status	= -95;
 				GrBaseInfo.gSessionObj = model;
 				ImageUtils.setSharePreferences(context, "solsavio_account", account);
-				ImageUtils.setSharePreferences(context, "solsavio_password", password);
+				ImageUtils.setSharePreferences(context, "solsavio_password", MD5.getPasswordMD5(password));
 				if(mOnLoginSendListener != null) {
 					mOnLoginSendListener.onLoginSendListenr();
 				}
@@ -631,7 +632,7 @@ public class GrLoginControl {
 					status	= -95;
 					GrBaseInfo.gSessionObj = model;
 					ImageUtils.setSharePreferences(mContext, "solsavio_account", mAccount);
-					ImageUtils.setSharePreferences(mContext, "solsavio_password", mPassword);
+					ImageUtils.setSharePreferences(mContext, "solsavio_password", MD5.getPasswordMD5(mPassword));
 					if (Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG") == 1) {
 		                ImageUtils.setSharePreferences(mContext, "solsavio_login", true);
 					}

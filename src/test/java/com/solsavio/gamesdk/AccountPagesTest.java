@@ -1,10 +1,12 @@
 package com.solsavio.gamesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.pridevio.jswz.GameDriver;
 import com.solsavio.gamesdk.activity.ControlCenterActivity;
+import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.stub.server.Server;
 
@@ -75,6 +78,12 @@ public class AccountPagesTest {
         assertEquals("该账号已被注册", registerInDialog(quick, "secret1"));
         assertEquals("注册成功", registerInDialog("newbie", "secret1"));
         assertTrue(driver.game.events.contains("login: 0 as newbie"));
+        // a dialog handed to the control centre closes the one it held
+        Dialog held = new Dialog(driver.game);
+        GrControlCenter.getInstance().setmDialog(held);
+        held.show();
+        GrControlCenter.getInstance().setmDialog(new Dialog(driver.game));
+        assertFalse(held.isShowing());
         assertEquals("[0, -260, 0]", codes.toString());
 
         step("register");
@@ -145,6 +154,14 @@ public class AccountPagesTest {
         newUserWithPhone("centre1", "13800002222");
         openPersonalCentre();
         assertEquals("已绑定", text("solsavio_personal_center_changebindphone_status"));
+        server.fail("bind_phone_code");
+        step("click", "solsavio_personal_center_changebindphone_layout");
+        step("type", "solsavio_bindingphone_phone_edit", "13800003333");
+        step("click", "solsavio_bindingphone_phone_Btn");
+        assertEquals(driver.game.getString(R.string.solsavio_network_error), toast());
+        server.fail();
+        step("click", "solsavio_title_bar_button_left");
+        openPersonalCentre();
         step("click", "solsavio_personal_center_changepwd_layout");
         step("type", "solsavio_changepwd_old_pwd", "wrong1");
         step("type", "solsavio_changepwd_new_pwd", "secret2");
@@ -176,7 +193,7 @@ public class AccountPagesTest {
         step("login", "demo", "123456");
         step("bbs");
         step("click", "solsavio_home_game_guide");
-        assertTrue(loadedUrl(), loadedUrl().startsWith("http://m.sdk-portal.example/api/sso.php?")
+        assertTrue(loadedUrl(), loadedUrl().startsWith("https://m.sdk-portal.example/api/sso.php?")
                 && loadedUrl().contains("forum.php%3Fappid%3D1001%26mod%3Dnotice") && loadedUrl().contains("username=demo"));
         step("click", "solsavio_title_bar_button_left");
         step("click", "solsavio_home_feedback");

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,9 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * P13: the floating button after login, and each entry of its menu against the server stand-in.
@@ -82,7 +93,12 @@ public class FloatMenuTest {
         String page = GameDriver.describe(driver.top.getWindow().getDecorView());
         assertTrue(page, page.contains("demo") && page.contains("未绑定") && page.contains("未认证"));
         assertTrue(GameDriver.describe(driver.screen()).contains("尚未绑定手机"));
-        driver.step("click", "solsavio_tip_dialogfragment_cancel_btn");
+        // the reminder the system re-creates (as on turning the device) still closes on confirm
+        driver.top.recreate();
+        driver.settle();
+        assertTrue(GameDriver.describe(driver.screen()).contains("尚未绑定手机"));
+        driver.step("click", "solsavio_tip_dialogfragment_confirm_btn");
+        assertFalse(GameDriver.describe(driver.screen()).contains("尚未绑定手机"));
         driver.step("click", "solsavio_title_bar_button_left");
         menu("homepage_left");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -95,6 +111,7 @@ public class FloatMenuTest {
 
     @Test
     public void messagesTurnReadWhenOpenedAndTheButtonMarksUnreadOnes() {
+        server.fail("gamecode");
         menu("msg_left");
         assertEquals(UNREAD, title(0).getCurrentTextColor());
         driver.step("row", "solsavio_listview_fragment_msg", "0");
@@ -103,6 +120,10 @@ public class FloatMenuTest {
         assertEquals("开服公告", title(0).getText().toString());
         assertFalse(UNREAD == title(0).getCurrentTextColor());
         assertEquals(UNREAD, title(1).getCurrentTextColor());
+        // the gifts could not be fetched: their tab shows no endless spinner, whatever came later
+        driver.step("click", "solsavio_personcenter_gift");
+        assertFalse(shows("solsavio_ll_login_progress"));
+        server.fail();
 
         // at the next login one message is still unread: the button says so, and a tap opens the messages
         driver.step("login", "demo", "123456");
@@ -133,13 +154,30 @@ public class FloatMenuTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // a file that is not there cannot be decoded
     public void customerServiceOpensTheStoredOnlinePage() {
         menu("suggest_left");
         assertEquals("1.4.4", text("solsavio_kefu_sdkversion"));
         driver.step("click", "solsavio_online_service");
-        ShadowWebView web = shadowOf((android.webkit.WebView) driver.find("solsavio_webview_online_service"));
+        WebView page = (WebView) driver.find("solsavio_webview_online_service");
+        ShadowWebView web = shadowOf(page);
         assertEquals(ImageUtils.getStringKeyForValue(driver.game, "solsavio_kfaddress_url"), web.getLastLoadedUrl());
         assertTrue(web.getLastLoadedUrl().startsWith("http://api.gamesdk.example/kf/chat.html"));
+
+        // a file input opens the album; a picked item with no file, or one that cannot be read, answers empty
+        List<Uri[]> answers = new ArrayList<Uri[]>();
+        assertTrue(web.getWebChromeClient().onShowFileChooser(page, answers::add, null));
+        assertEquals(Intent.ACTION_PICK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Fragment service = driver.top.getFragmentManager().findFragmentByTag("GrOnlineServiceDialog");
+        service.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.pridevio.jswz.files/picked/1")));
+        web.getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        service.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/no/such.png"))));
+        assertEquals(2, answers.size());
+        assertEquals(0, answers.get(0).length + answers.get(1).length);
+        // a link that no app on the device opens leaves the page as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(page, "weixin://dl/chat"));
+        assertTrue(page.isShown());
     }
 
     /** With SOLSAVIO_VERSION_TAG 1 the menu opens dialogs over the game instead of the centre page. */
@@ -165,12 +203,25 @@ public class FloatMenuTest {
         driver.step("click", "solsavio_personal_center_fcm_layout");
         driver.step("type", "solsavio_realname_edit", "张三");
         driver.step("type", "solsavio_idCard", "11010519491231002X");
+        server.fail("setFcm");
+        driver.step("click", "solsavio_fcm_confirm_btn");
+        assertEquals(driver.game.getString(R.string.solsavio_network_error), ShadowToast.getTextOfLatestToast());
+        server.fail();
         driver.step("click", "solsavio_fcm_confirm_btn");
         assertEquals("已绑定", text("solsavio_personal_center_changebindphone_status"));
         assertEquals("已认证", text("solsavio_personal_center_fcm_status"));
         driver.step("click", "solsavio_dialog_title_bar_button_right");
 
         menu("msg_left");
+        assertEquals("开服公告", title(0).getText().toString());
+        driver.step("click", "solsavio_dialog_title_bar_button_right");
+        // messages that come while the game is in the background show when it is back
+        menu(null);
+        driver.find("solsavio_rbtn_float_msg_left").performClick();
+        driver.controller.pause().saveInstanceState(new Bundle()).stop();
+        driver.settle();
+        driver.controller.restart().resume();
+        driver.settle();
         assertEquals("开服公告", title(0).getText().toString());
         driver.step("click", "solsavio_dialog_title_bar_button_right");
         menu("gift_left");
@@ -182,7 +233,7 @@ public class FloatMenuTest {
         assertEquals("400-800-1001", text("solsavio_kefu_phone_tv_dialog"));
     }
 
-    /** Taps the floating button, then the menu's entry (e.g. "msg_left"). */
+    /** Taps the floating button, then the menu's entry (e.g. "msg_left"; none when null). */
     private void menu(String entry) {
         // a menu just closed opens again only after 0.3 s
         try {
@@ -191,7 +242,9 @@ public class FloatMenuTest {
             throw new IllegalStateException(e);
         }
         driver.step("float");
-        driver.step("click", "solsavio_rbtn_float_" + entry);
+        if (entry != null) {
+            driver.step("click", "solsavio_rbtn_float_" + entry);
+        }
     }
 
     private void drag(View view, int x0, int y0, int x1, int y1) {

@@ -66,8 +66,6 @@ public class InitTest {
         ImageUtils.setSharePreferences(driver.game, "solsavio_kfaddress_phonenum", "old");
         ImageUtils.setSharePreferences(driver.game, "solsavio_kfaddress_state", 2);
         server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "1");
 
         driver.step("init");
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import com.solsavio.gamesdk.activity.GrGameNotifyActivity;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.dialog.GrLoginDialog;
 import com.solsavio.gamesdk.floatView.GrFloatView;
+import com.solsavio.gamesdk.net.utilss.MD5;
+import com.solsavio.gamesdk.netControl.GrDownUtil;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.stub.server.Server;
 
@@ -32,8 +35,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Login, the game notice, the account queries, logout, exit, switching account and changing the password,
@@ -73,7 +80,7 @@ public class LoginTest {
         String quick = ((EditText) driver.find("solsavio_account_login_account")).getText().toString();
         assertTrue(quick, quick.startsWith("gr"));
         driver.step("click", "solsavio_cbox_showpwd");
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
                 ((EditText) driver.find("solsavio_account_login_password")).getInputType());
 
         driver.step("login", "ab", "123456");
@@ -94,7 +101,8 @@ public class LoginTest {
         assertEquals("login: 0 as demo", lastEvent());
         assertFalse(GrLoginDialog.getInstance().isShowing());
         assertTrue(GrFloatView.getInstance().isShowing());
-        assertEquals("123456", ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
+        // the password is kept as its MD5 (which the login also takes), never in plain text
+        assertEquals(MD5.getMD5String("123456"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
 
         // the next login offers the device's accounts, the last one filled in
         driver.step("login");
@@ -109,12 +117,29 @@ public class LoginTest {
     public void networkFailureReachesTheListener() {
         driver.step("login");
         server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
         driver.step("login", "demo", "123456");
         assertEquals(driver.game.getString(R.string.solsavio_network_error),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("login: -3", lastEvent());
+    }
+
+    @Test
+    public void eachNoticeDownloadIsToldItsOwnLength() throws Exception {
+        Field pool = GrDownUtil.class.getDeclaredField("es");
+        pool.setAccessible(true);
+        ThreadPoolExecutor downloads = (ThreadPoolExecutor) pool.get(null);
+        long done = downloads.getCompletedTaskCount();
+        Map<String, Integer> lengths = new HashMap<String, Integer>();
+        GrDownUtil.OnDownCompelet told = (url, object, length, context) -> lengths.put(url, length);
+        GrDownUtil.down(driver.game, null, GrDownUtil.TYPE_JSON, "http://api.gamesdk.example/download/a", told);
+        GrDownUtil.down(driver.game, null, GrDownUtil.TYPE_JSON, "http://api.gamesdk.example/download/abc", told);
+        while (downloads.getCompletedTaskCount() < done + 2) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // each answer is "stand-in package " and the path
+        assertEquals(28, (int) lengths.get("http://api.gamesdk.example/download/a"));
+        assertEquals(30, (int) lengths.get("http://api.gamesdk.example/download/abc"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import com.pridevio.jswz.GameDriver;
 import com.solsavio.gamesdk.activity.ControlCenterActivity;
 import com.solsavio.gamesdk.base.R;
+import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.stub.server.Server;
 
 import org.junit.After;
@@ -99,7 +100,7 @@ public class PayTest {
     }
 
     @Test
-    public void aPluginsSuccessIsReportedOnce() {
+    public void aPluginsSuccessIsReportedOnceAndAnUnnamedResultAsAFailure() {
         driver.step("login", "demo", "123456");
         driver.step("pay", "600");
         Intent success = new Intent().putExtra("pay_result", "success");
@@ -109,6 +110,34 @@ public class PayTest {
         driver.step("click", "android:id/button2");
         assertSame(driver.game, driver.top);
         assertEquals(Arrays.asList(0), pays());
+
+        driver.step("pay", "600");
+        shadowOf(driver.top).callOnActivityResult(10, Activity.RESULT_CANCELED, new Intent());
+        driver.settle();
+        assertTrue(shows("支付失败"));
+        driver.step("click", "android:id/button2");
+        assertEquals(Arrays.asList(0, -150), pays());
+    }
+
+    @Test
+    public void withoutAnOrderOrAServerThePlayerStaysOnThePayPage() {
+        driver.step("login", "demo", "123456");
+        // a pay page opened without an order (as after a restart) asks for none
+        GrChangeCenterView.toShowView(driver.game, -1, 9001, null);
+        driver.settle();
+        driver.step("click", "solsavio_sure_button");
+        assertTrue(driver.top instanceof ControlCenterActivity);
+        driver.step("click", "solsavio_title_bar_button_left");
+
+        // with the server gone WeChat's pay way is not known: the spinner goes and the player is told
+        driver.step("install", "com.tencent.mm");
+        driver.step("pay", "600");
+        driver.step("click", "solsavio_weChatButton");
+        server.stop();
+        driver.step("click", "solsavio_sure_button");
+        assertEquals(driver.game.getString(R.string.solsavio_network_error), ShadowToast.getTextOfLatestToast());
+        assertSame(driver.top.getWindow().getDecorView(), driver.screen());
+        assertEquals(0, server.orders().size());
     }
 
     @Test

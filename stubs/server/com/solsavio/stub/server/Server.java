@@ -10,16 +10,23 @@ import org.json.JSONObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -30,9 +37,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for every server the SDK names (the {@code http://….example/…} hosts): the account server (a sign-in
@@ -43,7 +56,9 @@ import javax.imageio.ImageIO;
  * starts with one account, {@code demo} / {@code 123456}.
  * <p>
  * One JDK HTTP server on the loopback address; {@link #start()} makes it the JVM's HTTP proxy, so the SDK's own
- * URLs reach it unchanged and it answers by host, path and {@code do=}. Signed requests are checked with the
+ * URLs reach it unchanged and it answers by host, path and {@code do=}. It is the HTTPS proxy too: it answers
+ * {@code CONNECT}, speaks TLS as the named host with a self-signed certificate (made once by the JDK's keytool,
+ * and the only one this JVM's HTTPS trusts) and hands the requests inside to the same server. Signed requests are checked with the
  * same MD5 formulas the SDK's services use; the uuid the SDK encrypts with the private key served by
  * {@code do=getprivkey} is decrypted with the public half to learn the device.
  */
@@ -68,8 +83,14 @@ public final class Server {
     /** The SDK keeps the private half once fetched, so one key pair serves the whole process. */
     private static KeyPair keys;
     private static byte[] png;
+    /** The hosts the SDK reaches over HTTPS. */
+    private static final String[] TLS_HOSTS = {"apisdk.example", "api.gamesdk.example"};
+    private static SSLContext tls;
 
     private final HttpServer http;
+    private final ServerSocket tunnel;
+    /** Local ports of the connections that carry tunnelled (HTTPS) requests to the HTTP server. */
+    private final Set<Integer> tunnelled = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -85,6 +106,7 @@ public final class Server {
     private String latestVersion;
     private boolean notice;
     private String wechatWay = "1";
+    private Set<String> failing = Set.of();
     private int nextUid = 10001;
 
     private static final class Account {
@@ -120,6 +142,8 @@ public final class Server {
     private Server() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::accept);
         create("demo", "123456");
     }
 
@@ -139,19 +163,24 @@ public final class Server {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", out);
                 png = out.toByteArray();
+                tls = selfSigned();
+                HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
             }
         }
         Server server = new Server();
         server.http.start();
-        System.setProperty("http.proxyHost", InetAddress.getLoopbackAddress().getHostAddress());
+        String loopback = InetAddress.getLoopbackAddress().getHostAddress();
+        System.setProperty("http.proxyHost", loopback);
         System.setProperty("http.proxyPort", String.valueOf(server.http.getAddress().getPort()));
+        System.setProperty("https.proxyHost", loopback);
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnel.getLocalPort()));
         return server;
     }
 
+    /** Stops the server; the JVM's proxies still point at its closed ports, so requests fail as with no network. */
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         http.stop(0);
+        close(tunnel);
     }
 
     /** The last code sent to a phone (binding or password recovery), null if none is pending. */
@@ -179,6 +208,11 @@ public final class Server {
         notice = true;
     }
 
+    /** Makes the requests for these actions ({@code do=}) fail with HTTP 500, as a server in trouble does; none stops it. */
+    public synchronized void fail(String... actions) {
+        failing = Set.of(actions);
+    }
+
     /** The WeChat way p_change.php answers: "0" Heepay, anything else SwiftPass (the default, "1"). */
     public synchronized void wechatWay(String way) {
         wechatWay = way;
@@ -186,12 +220,101 @@ public final class Server {
 
     // ---- plumbing ----
 
+    /** A key pair and certificate for {@link #TLS_HOSTS}, both key and trust material of the returned context. */
+    private static SSLContext selfSigned() throws Exception {
+        File store = File.createTempFile("stand-in", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", new String(password),
+                "-alias", "stand-in", "-keyalg", "RSA", "-validity", "2", "-dname", "CN=stand-in",
+                "-ext", "SAN=dns:" + String.join(",dns:", TLS_HOSTS)).inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keyStore, password);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keyStore);
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return context;
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work, "stand-in tunnel");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private void accept() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                daemon(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers "CONNECT host:443", then relays the TLS connection's requests to the HTTP server and back. */
+    private void relay(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (int c; !head.toString().endsWith("\r\n\r\n"); head.append((char) c)) {
+                if ((c = in.read()) < 0) {
+                    close(client);
+                    return;
+                }
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
+            tunnelled.add(plain.getLocalPort());
+            daemon(() -> copy(plain, secure));
+            copy(secure, plain);
+            tunnelled.remove(plain.getLocalPort());
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // either side closed
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
     private static final class Req {
         final String host;
         final String path;
         final Map<String, String> params = new HashMap<>();
+        /** Came through the TLS tunnel. */
+        final boolean secure;
 
-        Req(HttpExchange exchange) throws IOException {
+        Req(HttpExchange exchange, boolean secure) throws IOException {
+            this.secure = secure;
             URI uri = exchange.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
             this.host = host == null ? "" : host.replaceFirst(":\\d+$", "");
@@ -230,9 +353,12 @@ public final class Server {
         String type = "text/plain; charset=utf-8";
         byte[] body;
         try {
-            Req req = new Req(exchange);
+            Req req = new Req(exchange, tunnelled.contains(exchange.getRemoteAddress().getPort()));
             Object answer;
             synchronized (this) {
+                if (failing.contains(req.get("do"))) {
+                    throw new IOException("failing " + req.get("do"));
+                }
                 answer = route(req);
             }
             if (answer == null) {
@@ -267,14 +393,14 @@ public final class Server {
         switch (r.host + r.path) {
             case "apisdk.example/user/sdk_passport.php":
             case "api.gamesdk.example/user/sdk_passport.php":
-                return signed(r) ? passport(r) : refuse(r);
+                // passwords, sessions, keys and real names: served over HTTPS only
+                return !r.secure ? null : signed(r) ? passport(r) : refuse(r);
             case "apisdk.example/pay/sdk/index.php":
             case "api.gamesdk.example/pay/sdk/index.php":
             case "api.paysdk.example/pay/sdk/index.php":
                 return signed(r) ? billing(r) : refuse(r);
             case "apisdk.example/pay/p_change.php":
-                // Carries neither time nor app id, so its sign cannot be checked.
-                return "wft_wx".equals(r.get("do")) ? wechatWay : null;
+                return !"wft_wx".equals(r.get("do")) ? null : signed(r) ? wechatWay : refuse(r);
             case "api.paysdk.example/pay/sdk/getOrderID.php":
                 return thirdOrder(r);
             case "api.paysdk.example/user/state.php":

@@ -146,7 +146,7 @@ public class ControlCenterActivity extends Activity {
                     SolsaVioCallBackListener.mOnPayProcessListener.finishPayProcess(-152);
                 }
                 str = "支付取消";
-            } else if (!TextUtils.isEmpty(msg) && msg.equalsIgnoreCase("fail")) {
+            } else { // "fail", or no result the plug-in could name
                 if (SolsaVioCallBackListener.mOnPayProcessListener != null) {
                     SolsaVioCallBackListener.mOnPayProcessListener.finishPayProcess(-150);
                 }

@@ -877,6 +877,13 @@ public final class R {
          */
         attr.solsavio_corner_radius = resource.getIdentifier("solsavio_corner_radius", attrType, packName);
         attr.solsavio_custom_background = resource.getIdentifier("solsavio_custom_background", attrType, packName);
+        attr.solsavio_rb_color = resource.getIdentifier("solsavio_rb_color", attrType, packName);
+        attr.solsavio_rb_duration = resource.getIdentifier("solsavio_rb_duration", attrType, packName);
+        attr.solsavio_rb_radius = resource.getIdentifier("solsavio_rb_radius", attrType, packName);
+        attr.solsavio_rb_rippleAmount = resource.getIdentifier("solsavio_rb_rippleAmount", attrType, packName);
+        attr.solsavio_rb_scale = resource.getIdentifier("solsavio_rb_scale", attrType, packName);
+        attr.solsavio_rb_strokeWidth = resource.getIdentifier("solsavio_rb_strokeWidth", attrType, packName);
+        attr.solsavio_rb_type = resource.getIdentifier("solsavio_rb_type", attrType, packName);
 
         /**
          * 动画
@@ -1851,8 +1858,8 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int GrRoundBGRelativeLayout_solsavio_corner_radius = 1;
-        public static final int GrRoundBGRelativeLayout_solsavio_custom_background = 0;
+        public static final int GrRoundBGRelativeLayout_solsavio_corner_radius = 0;
+        public static final int GrRoundBGRelativeLayout_solsavio_custom_background = 1;
         public static final int[] GrRoundBGRelativeLayout = {attr.solsavio_corner_radius, attr.solsavio_custom_background};
         public static final int[] GrRippleBackground = {attr.solsavio_rb_color, attr.solsavio_rb_strokeWidth,
                 attr.solsavio_rb_radius, attr.solsavio_rb_duration, attr.solsavio_rb_rippleAmount, attr.solsavio_rb_scale,

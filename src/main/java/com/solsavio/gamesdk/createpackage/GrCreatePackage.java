@@ -50,16 +50,14 @@ public class GrCreatePackage {
 	 */
 	private void wirteData(Activity activity) {
 		int len;
-		try {
-			InputStream is = getInputStr(activity);
-			OutputStream os = new FileOutputStream(activity.getFilesDir() + "/WXPayEntryActivity.java");
+		try (InputStream is = getInputStr(activity);
+				OutputStream os = new FileOutputStream(activity.getFilesDir() + "/WXPayEntryActivity.java")) {
 			byte[] buffer = new byte[1024];
 			// read returns -1 at end of stream; only the first len bytes of the buffer hold data
 			// on each pass.
 			while ((len = is.read(buffer)) != -1) {
 				os.write(buffer, 0, len);
 			}
-			os.close();
 			Log.i(TAG, "写入完成！");
 		} catch (FileNotFoundException e) {
 			Log.i(TAG, "IO异常！");

@@ -87,8 +87,7 @@ public class GrKeFuDialog extends Dialog implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == this.mCloseBtn) {
-			if (instance != null)
-				instance.dismiss();
+			this.dismiss();
 		}
 		if (v == this.mPhoneLayout) {
 			try {

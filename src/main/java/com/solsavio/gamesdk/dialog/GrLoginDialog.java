@@ -190,7 +190,8 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
                                                      boolean isChecked) {
                             if (isChecked) {
                                 mPassword
-                                        .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                                        .setInputType(InputType.TYPE_CLASS_TEXT
+                                                | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                             } else {
                                 mPassword
                                         .setInputType(InputType.TYPE_CLASS_TEXT
@@ -199,7 +200,7 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
                         }
                     });
             if (mCB_ShowPassWord.isChecked()) {
-                mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         }
 

@@ -198,7 +198,6 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 		}
 		// 清除密码事件
 		if (v == mDeletePassword) {
-			mAccount.setText("");
 			mPassword.setText("");
 			mDeletePassword.setVisibility(View.GONE);
 		}

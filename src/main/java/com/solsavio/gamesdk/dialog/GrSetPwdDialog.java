@@ -24,6 +24,7 @@ import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.log.Log;
 import com.solsavio.gamesdk.net.model.CommenHttpResult;
+import com.solsavio.gamesdk.net.utilss.MD5;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 
@@ -230,7 +231,7 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 						if (result.getRet() == 1) {
 							Toast.makeText(getContext(), "重置成功", Toast.LENGTH_SHORT).show();
 
-							ImageUtils.setSharePreferences(mContext, "solsavio_password", userpwd);
+							ImageUtils.setSharePreferences(mContext, "solsavio_password", MD5.getPasswordMD5(userpwd));
 
 							GrChangeCenterView.back(getContext());
 

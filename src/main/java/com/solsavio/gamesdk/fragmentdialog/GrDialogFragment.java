@@ -18,8 +18,8 @@ public class GrDialogFragment extends DialogFragment
     private String msg;
 
     /**
-     * The framework re-creates fragments through this constructor. msg is kept only in a field, so
-     * a re-created dialog shows no text.
+     * The framework re-creates fragments through this constructor. msg is kept in the arguments too,
+     * so a re-created dialog shows the same text.
      */
     public GrDialogFragment()
     {
@@ -29,6 +29,9 @@ public class GrDialogFragment extends DialogFragment
     public GrDialogFragment(String msg)
     {
         this.msg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
@@ -41,7 +44,7 @@ public class GrDialogFragment extends DialogFragment
         View view = inflater.inflate(R.layout.solsavio_pay_intercept, container);
         TextView textView = (TextView) view
                 .findViewById(R.id.solsavio_pay_intercept_msg);
-        textView.setText(msg);
+        textView.setText(getArguments() != null ? getArguments().getString("msg") : msg);
         Button button = (Button) view
                 .findViewById(R.id.solsavio_pay_intercept_okButtom);
         button.setOnClickListener(new View.OnClickListener()

@@ -26,13 +26,16 @@ public class GrTipDialogFragment extends DialogFragment
     }
 
     /**
-     * handler is set only here. The confirm button needs it, so the no-argument constructor leaves
-     * confirm unusable.
+     * handler is set only here. Without it (the no-argument constructor, which the system uses when it
+     * re-creates the dialog) confirm only closes the dialog.
      */
     public GrTipDialogFragment(String msg, Handler handler)
     {
         this.msg = msg;
         this.handler = handler;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
@@ -50,7 +53,7 @@ public class GrTipDialogFragment extends DialogFragment
         this.getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.solsavio_tip_dialogfragment,container);
         TextView textView = (TextView)view.findViewById(R.id.solsavio_tip_dialogfragment_msg);
-        textView.setText(msg);
+        textView.setText(getArguments() != null ? getArguments().getString("msg") : msg);
         Button cancel = (Button) view.findViewById(R.id.solsavio_tip_dialogfragment_cancel_btn);
         Button confirm = (Button) view.findViewById(R.id.solsavio_tip_dialogfragment_confirm_btn);
         cancel.setOnClickListener(new android.view.View.OnClickListener()
@@ -72,7 +75,9 @@ public class GrTipDialogFragment extends DialogFragment
                 GrTipDialogFragment.this.dismiss();
                 Message msg = new Message();
                 msg.what = 10019;
-                handler.sendMessage(msg);
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         });
         return view;

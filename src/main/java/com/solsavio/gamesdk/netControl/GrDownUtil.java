@@ -43,11 +43,12 @@ public static void down(final Context context, final Handler hanlder, final int 
 					break;
 			}
 			final Object hehe = tmp;
+			final int length = GrHttpUtil.mTotalLength.get();
 			// The callback runs on the looper of the static handler, which is bound to the thread
-			// that loaded this class. mTotalLength is read when the posted task runs.
+			// that loaded this class. The length is this download's, read on its own thread.
 			handler.post(new Runnable() {
 				public void run() {
-					onDownCompelet.downCompelet(url, hehe, GrHttpUtil.mTotalLength, context);
+					onDownCompelet.downCompelet(url, hehe, length, context);
 				}
 			});
 		}

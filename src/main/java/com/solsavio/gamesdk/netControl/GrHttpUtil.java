@@ -22,9 +22,9 @@ public class GrHttpUtil {
 	private static final int TIMEOUT = 15000;
 
 	/**
-	 * 最近一次成功下载的内容长度（字节），下载失败时为 0
+	 * 本线程最近一次成功下载的内容长度（字节），下载失败时为 0
 	 */
-	public static int mTotalLength = 0;
+	public static final ThreadLocal<Integer> mTotalLength = ThreadLocal.withInitial(() -> 0);
 
 	/**
 	 * 下载文本（按 UTF-8 解码）。失败时返回 null，并向 handler（不为 null 时）发送一条空消息。
@@ -50,7 +50,7 @@ public class GrHttpUtil {
 	}
 
 	private static byte[] download(String url, Handler handler) {
-		mTotalLength = 0;
+		mTotalLength.set(0);
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();
@@ -70,7 +70,7 @@ public class GrHttpUtil {
 			} finally {
 				in.close();
 			}
-			mTotalLength = out.size();
+			mTotalLength.set(out.size());
 			return out.toByteArray();
 		} catch (Exception e) {
 			Log.e(TAG, "download " + url + " exception:" + e.toString());

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -128,7 +129,7 @@ public class GrWebReActivity extends Activity {
 			finish();
 			EventBus.getDefault().post(new GrGetEventNotify(CLOSE));
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private class SampleWebViewClient extends WebViewClient {
@@ -145,6 +146,7 @@ public class GrWebReActivity extends Activity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
+			cancelProgressdialog();
 			openImage();
 			if (selectBgStr.equals("wei")) {
 				closewft();
@@ -159,7 +161,11 @@ public class GrWebReActivity extends Activity {
 				cancelProgressdialog();
 				Uri uri = Uri.parse(url);
 				Intent sIntent = new Intent(Intent.ACTION_VIEW, uri);
-				GrWebReActivity.this.startActivity(sIntent);
+				try {
+					GrWebReActivity.this.startActivity(sIntent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			} else if (!url.startsWith(PAY_WX)) {
 				Log.i("solsavio", "wx times :" + mCnt);
 				if (payStatus) {
@@ -266,7 +272,12 @@ public class GrWebReActivity extends Activity {
 		@JavascriptInterface
 		public void pay_success() {
 			payStatus = true;
-			mTextBtnClose.setVisibility(View.GONE);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mTextBtnClose.setVisibility(View.GONE);
+				}
+			});
 		}
 	}
 }

@@ -203,7 +203,6 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 			mDeleteAccount.setVisibility(View.GONE);
 		}
 		if (v == mDeletePassword) {
-			mAccount.setText("");
 			mPassword.setText("");
 			mDeletePassword.setVisibility(View.GONE);
 		}

@@ -27,6 +27,7 @@ import com.solsavio.gamesdk.log.Log;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.net.model.CommenHttpResult;
+import com.solsavio.gamesdk.net.utilss.MD5;
 import com.solsavio.gamesdk.statistics.util.Util;
 
 public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
@@ -254,7 +255,7 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 							Toast.makeText(getContext(),
 									"重置成功", Toast.LENGTH_SHORT)
 									.show();
-							ImageUtils.setSharePreferences(mContext, "solsavio_password",newPwd);
+							ImageUtils.setSharePreferences(mContext, "solsavio_password", MD5.getPasswordMD5(newPwd));
 							GrChangeCenterView.back(getContext());
 							mOnChangePwdUsePhoneListener
 									.onChangePwdUsePhoneListener();

@@ -422,12 +422,13 @@ public class GrConnectSDK
 
 			@Override
 			public void onAuthResult(GRToken token) {
-				// The login progress dialog is hidden only on a successful token. A failed token
-				// just logs.
+				// The login progress dialog is hidden either way; only a successful token reaches
+				// the game.
 				if(token.isSuc()) {
 					hideProgressDialog(activity);
 					mSDKCallBack.onLoginResult(token);
 				} else {
+					hideProgressDialog(activity);
 					Log.i("solsavio", "get Token fail !");
 				}
 				

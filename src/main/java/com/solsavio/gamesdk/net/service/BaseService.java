@@ -21,9 +21,9 @@ public class BaseService extends HttpUtility {
 	/**
 	 * 地址
 	 */
-	protected static final String BASE_URL = "http://apisdk.example/user/sdk_passport.php";
+	protected static final String BASE_URL = "https://apisdk.example/user/sdk_passport.php";
 	protected static final String UPDATE_URL = "http://apisdk.example/user/update.php";
-	protected static final String DATAS_URL = "http://apisdk.example/user/sdk_passport.php";
+	protected static final String DATAS_URL = "https://apisdk.example/user/sdk_passport.php";
 	protected static final String BASE_PAY_URL = "http://apisdk.example/pay/sdk/index.php";
 	protected static final String KF_ADDRESS_URL = "http://apisdk.example/api/kf.php";
 	protected static final String PAY_WFT_WAY = "http://apisdk.example/pay/p_change.php";

@@ -116,7 +116,7 @@ public class PayService extends BaseService {
 		long timestamp = System.currentTimeMillis();
 		String signwd = String.format(KEY, appid);
 		String sign = MD5.getMD5String(signwd + timestamp);
-		String postData = "sign=" + sign + "&do=wft_wx";
+		String postData = "sign=" + sign + "&do=wft_wx" + "&appid=" + appid + "&time=" + timestamp;
 		HttpCallResult objResult = this.callHttpRequestAndResponse(PAY_WFT_WAY,
 				"utf8", postData, HttpMethod.POST);
 		return objResult.result;

@@ -132,7 +132,7 @@ public class SystemService extends BaseService {
 		String sign = String.format(API_KEY, game_id);
 		sign = MD5.getMD5String(sign + time);
 		
-		String url = "http://api.gamesdk.example/user/sdk_passport.php";
+		String url = "https://api.gamesdk.example/user/sdk_passport.php";
 		String paras = "sign=" + sign + "&time=" + time + "&do=news&os=android&appid=" + game_id + "&device_id=" + device_id;
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,
 				HttpUtility.HttpMethod.GET);
@@ -158,7 +158,7 @@ public class SystemService extends BaseService {
 				sign = MD5.getMD5String(sign + times);
 				String paras = "sign=" + sign + "&time=" + times + "&do=notice_read&os=android&from=u8&appid=" + game_id + "&device_id=" + device_id + "&notice_id=" + notice_id;
 				paras += "&phpsessid=" + phpsessid + "&username=" + username + "&userid=" + userid;
-				HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+				HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
 						"utf8", paras, HttpUtility.HttpMethod.GET);
 				Message msg = msgReadHandler.obtainMessage();
 				try {
@@ -201,7 +201,7 @@ public class SystemService extends BaseService {
 				String paras = "sign=" + sign + "&time=" + times + "&do=notice&os=android&from=u8&appid=" 
 						+ gameId + "&device_id=" + deviceId;
 				paras += "&phpsessid=" + phpSessionID + "&username=" + userName + "&userid=" + userId;
-				HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+				HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
 						"utf8", paras, HttpUtility.HttpMethod.GET);
 				Message message = handler.obtainMessage();
 				try {
@@ -235,7 +235,7 @@ public class SystemService extends BaseService {
                 sign = MD5.getMD5String(sign + times);
                 String paras = "sign=" + sign + "&time=" + times + "&do=alone_notice&os=android&from=u8&appid=" + game_id + "&device_id=" + device_id;
                 paras += "&phpsessid=" + phpsessid + "&username=" + username + "&userid=" + userid;
-                HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+                HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
                         "utf8", paras, HttpUtility.HttpMethod.GET);
                 Message message = msgHandler.obtainMessage();
                 try {
@@ -269,7 +269,7 @@ public class SystemService extends BaseService {
                 String paras = "sign=" + sign + "&time=" + times + "&do=notice_state&os=android&from=u8&appid=" + game_id + "&device_id=" + device_id;
                 paras += "&phpsessid=" + phpsessid + "&username=" + username + "&userid=" + userid;
                 try {
-                    callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+                    callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
                             "utf8", paras, HttpUtility.HttpMethod.GET);
                 } catch (Exception e) {
                     return;
@@ -290,7 +290,7 @@ public class SystemService extends BaseService {
 				String sign = String.format(API_KEY, game_id);
 				sign = MD5.getMD5String(sign + times);
 				String paras = "sign=" + sign + "&time=" + times + "&do=gamelist&os=android&from=u8&appid=" + game_id + "&device_id=" + device_id;
-				HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+				HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
 						"utf8", paras, HttpUtility.HttpMethod.GET);
 				Message msg = suggestHandler.obtainMessage();
 				try {
@@ -331,7 +331,7 @@ public class SystemService extends BaseService {
 				sign = MD5.getMD5String(sign + times);
 				String paras = "sign=" + sign + "&time=" + times + "&do=gamecode&os=android&from=u8&appid=" + gameId + "&device_id=" + deviceId;
 				paras += "&phpsessid=" + phpSessionID + "&username=" + userName + "&userid=" + userId;
-				HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+				HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
 						"utf8", paras, HttpUtility.HttpMethod.GET);
 				Message msg = handler.obtainMessage();
 				try {
@@ -373,7 +373,7 @@ public class SystemService extends BaseService {
 				sign = MD5.getMD5String(sign + times);
 				String paras = "sign=" + sign + "&time=" + times + "&do=get_gamecode&os=android&from=u8&appid=" + gameId + "&device_id=" + device;
 				paras += "&hd=" + hdValue + "&phpsessid=" + phpSessionID + "&username=" + userName + "&userid=" + userId;
-				HttpCallResult result = callHttpRequestAndResponse("http://api.gamesdk.example/user/sdk_passport.php",
+				HttpCallResult result = callHttpRequestAndResponse("https://api.gamesdk.example/user/sdk_passport.php",
 						"utf8", paras, HttpUtility.HttpMethod.GET);
 				Message msg = handler.obtainMessage();
 				try {
@@ -402,7 +402,7 @@ public class SystemService extends BaseService {
 		String sign = String.format(API_KEY, game_id);
 		sign = MD5.getMD5String(sign + time);
 		
-		String url = "http://api.gamesdk.example/user/sdk_passport.php";
+		String url = "https://api.gamesdk.example/user/sdk_passport.php";
 		String paras = "sign=" + sign + "&time=" + time + "&do=getprivkey&os=android&appid=" + game_id;
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,
 				HttpUtility.HttpMethod.POST);
@@ -456,7 +456,7 @@ public class SystemService extends BaseService {
 				parasMap.get("appid"));
 		sign = MD5.getMD5String(sign + time);
 
-		String url = "http://api.gamesdk.example/user/sdk_passport.php";
+		String url = "https://api.gamesdk.example/user/sdk_passport.php";
 		String paras = "sign=" + sign + "&time=" + time
 				+ "&do=fastreg&os=android"
 				+ "&agent_id=" + parasMap.get("agent_id")
@@ -486,7 +486,7 @@ public class SystemService extends BaseService {
 	public int uploadBaseInfo(HashMap<String, String> infoMap, String sessionid) throws Exception {
 		String sign = MD5.getMD5String(infoMap.get("imei") + UPLOAD_KEY);
 
-		String url = "http://api.gamesdk.example/user/sdk_passport.php";
+		String url = "https://api.gamesdk.example/user/sdk_passport.php";
 		String paras = "do=device&sign=" + sign + "&IMEI="
 				+ infoMap.get("imei") + "&agent_id=" + infoMap.get("agent_id")
 				+ "&networkType=" + infoMap.get("networkType") + "&cpuHz="
@@ -513,7 +513,7 @@ public class SystemService extends BaseService {
 	 */
 	public BBSUrl getBBSUrl(String game_id) throws Exception {
 
-		String url = "http://api.gamesdk.example/user/sdk_passport.php?do=bbsUrl&appid=" + game_id;
+		String url = "https://api.gamesdk.example/user/sdk_passport.php?do=bbsUrl&appid=" + game_id;
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", null,
 				HttpUtility.HttpMethod.GET);
 		transformsException(result);
@@ -578,7 +578,7 @@ public class SystemService extends BaseService {
 		long time = System.currentTimeMillis() / 1000;
 		String sign = String.format(API_KEY, appid);
 		sign = MD5.getMD5String(sign + time);
-		String url = "http://api.gamesdk.example/user/sdk_passport.php";
+		String url = "https://api.gamesdk.example/user/sdk_passport.php";
 		String paras = "sign=" + sign + "&time=" + time + "&idcard=" + idCard + "&truename=" + realName + "&do=setFcm&appid=" 
 				+ appid + "&phpsessid=" + GrBaseInfo.gSessionObj.getSessionid();
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,

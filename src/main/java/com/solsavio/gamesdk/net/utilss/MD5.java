@@ -31,4 +31,11 @@ public class MD5 {
 		return new String(hex);
 	}
 
+	/**
+	 * 本地保存的密码：明文存其 MD5；已是 32 位摘要（历史记录里的）时原样返回。登录接口两者都收（type 2）。
+	 */
+	public static String getPasswordMD5(String password) {
+		return password.length() == 32 ? password : getMD5String(password);
+	}
+
 }

@@ -56,8 +56,10 @@ public static GrGiftFragmentDetail getInstance(GiftFragmentJBean.GiftDatas giftj
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	View view = LayoutInflater.from(getActivity()).inflate(R.layout.solsavio_gift_fragment_detail, null);
 	findId(view);
-	// 将要显示的信息显示到View上
-	setDataToView();
+	// 将要显示的信息显示到View上（系统重建、没有经过 getInstance 的页面没有礼包，留空）
+	if (mGiftDatas != null) {
+		setDataToView();
+	}
 	return view;
 }
 
@@ -99,8 +101,8 @@ private void findId(View view) {
 		mBtn_LookCode = (Button) view.findViewById(R.id.solsavio_btn_lookforgamecode_port);
 	}
 	mBtn_LookCode.setVisibility(View.VISIBLE);
-	// Type 1001 hides the code button, so no click listener is attached.
-	if (mGiftType == 1001) {
+	// Type 1001, or no gift, hides the code button, so no click listener is attached.
+	if (mGiftType == 1001 || mGiftDatas == null) {
 		mBtn_LookCode.setVisibility(View.GONE);
 	} else {
 		mBtn_LookCode.setVisibility(View.VISIBLE);

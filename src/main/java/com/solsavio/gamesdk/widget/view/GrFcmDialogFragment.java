@@ -23,7 +23,6 @@ import com.solsavio.gamesdk.log.Log;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -152,7 +151,9 @@ public class GrFcmDialogFragment extends DialogFragment implements View.OnClickL
 						
 							Toast.makeText(context, obj.optString("msg"), Toast.LENGTH_SHORT).show();
 						}
-					} catch (JSONException e) {
+					} catch (Exception e) {
+						// no reply, or one that is not JSON
+						Toast.makeText(context, R.string.solsavio_network_error, Toast.LENGTH_SHORT).show();
 						e.printStackTrace();
 					}
 

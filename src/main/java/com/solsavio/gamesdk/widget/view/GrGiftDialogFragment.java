@@ -79,7 +79,7 @@ public class GrGiftDialogFragment extends DialogFragment implements View.OnClick
 				if (mFragManager.isDestroyed()){
 					Log.i("threadcontrol", "this activity has been destoryed but the thread is continue then don't commit");
 				}else {
-					mTransaction.commit();
+					mTransaction.commitAllowingStateLoss();
 					// A transaction can be committed only once. It is begun once in onCreate, so
 					// only the first 10007 message after onCreate can commit it.
 					mTransaction = null;

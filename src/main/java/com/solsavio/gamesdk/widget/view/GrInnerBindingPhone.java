@@ -173,7 +173,10 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 						CommenHttpResult commenHttpResult) {
 					CommonFunctionUtils.cancelDialog(mProgressdialog);
 					isChanging = false;
-					if (commenHttpResult.getRet() == 1) {
+					if (commenHttpResult == null) {
+						Toast.makeText(getContext(), R.string.solsavio_network_error,
+								Toast.LENGTH_SHORT).show();
+					} else if (commenHttpResult.getRet() == 1) {
 						if (type == 1) {
 							Toast.makeText(getContext(), "验证码已发送",
 									Toast.LENGTH_SHORT).show();

@@ -217,6 +217,10 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 	@Override
 	public void onClick(View v) {
 		if (v == mSureButton) {
+			if (mToBuyInfo == null) {
+				Log.i("solsavio", "toPay WdToBuyInfo is null");
+				return;
+			}
 			final GrControlAllPay payControl = new GrControlAllPay(
 					getActivity(), mHandler);
 			String userName = GrControlCenter.getInstance().getAccount(
@@ -249,7 +253,7 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 					@Override
 					protected void onPostExecute(String result) {
-						if (!result.equals("-1")) {
+						if (result != null && !result.equals("-1")) {
 							payControl.alipay(9001,
 									mToBuyInfo, result);
 						} else {
@@ -387,6 +391,9 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 					new GetPrepayIdTask(strParmas,payControl).execute();
 				}
 
+			} else {
+				CommonFunctionUtils.cancelDialog(mProgressdialog);
+				Toast.makeText(getActivity(), R.string.solsavio_network_error, Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -410,6 +417,11 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 		@Override
 		protected void onPostExecute(AlipayOrderResult result) {
+			if (result == null) {
+				CommonFunctionUtils.cancelDialog(mProgressdialog);
+				Toast.makeText(getActivity(), R.string.solsavio_network_error, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			RequestMsg msg = new RequestMsg();
 			msg.setMoney(Integer.valueOf(strParmas[1]) * 100);
 			msg.setTokenId(result.getToken_id());

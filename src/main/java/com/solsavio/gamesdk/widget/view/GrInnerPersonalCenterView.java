@@ -247,8 +247,10 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		public void handleMessage(Message msg) {
 			mFragment.setVisibility(View.VISIBLE);
 			mPragressBar.setVisibility(View.GONE);
-			// -10000 is the failure code passed to the data requests
-			HandleWhat_statu = msg.what;
+			// -10000 is the failure code passed to the data requests; a later reply does not clear it
+			if (msg.what == -10000) {
+				HandleWhat_statu = msg.what;
+			}
 			switch (msg.what) {
 			case 10005:// msg
 				mMsgData = ((MsgFragmentJBean) msg.obj);

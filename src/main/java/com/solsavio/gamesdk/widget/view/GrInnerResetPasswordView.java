@@ -20,6 +20,7 @@ import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.log.Log;
 import com.solsavio.gamesdk.net.model.CommenHttpResult;
+import com.solsavio.gamesdk.net.utilss.MD5;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.GrFrameInnerView;
@@ -155,7 +156,7 @@ public class GrInnerResetPasswordView extends GrFrameInnerView implements
 									Toast.LENGTH_SHORT).show();
 							ImageUtils
 									.setSharePreferences(getContext(),
-											"solsavio_password", password);
+											"solsavio_password", MD5.getPasswordMD5(password));
 							GrChangeCenterView.back(getContext());
 							mOnChangePwdUsePhoneListener.onChangePwdUsePhoneListener();
 						} else {

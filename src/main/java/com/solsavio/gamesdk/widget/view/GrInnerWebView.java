@@ -2,6 +2,7 @@ package com.solsavio.gamesdk.widget.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -136,11 +137,11 @@ public class GrInnerWebView extends GrFrameInnerView implements
 	}
 	private String getFinalUrl(Context context , String toUrl){
 		String KEY = "YOUR_BBS_SSO_KEY";
-		String HOST = "http://m.sdk-portal.example/api/sso.php?";
+		String HOST = "https://m.sdk-portal.example/api/sso.php?";
 		long mCurrentTime = System.currentTimeMillis() / 1000;
 		String mUserName = GrControlCenter.getInstance().getAccount(context);
 		String mKey = MD5.getMD5String(KEY + mCurrentTime);
-		String params = "time=" + mCurrentTime + "&url=" +toUrl + "&username=" + mUserName + "&token=" + mKey ;
+		String params = "time=" + mCurrentTime + "&url=" +toUrl + "&username=" + Uri.encode(mUserName) + "&token=" + mKey ;
 		String ssoLogUrl = HOST + params;
 		return ssoLogUrl;
 	}

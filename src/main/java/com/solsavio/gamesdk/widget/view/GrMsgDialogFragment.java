@@ -68,12 +68,13 @@ public class GrMsgDialogFragment extends DialogFragment implements View.OnClickL
 				GrPersonCenterFrgmentMSG.getInstance().setmManager(mFragManager);
 				mTransaction.replace(R.id.solsavio_personcenter_fragment, GrPersonCenterFrgmentMSG.getInstance());
 				// Committing on a destroyed manager throws, so a reply that arrives after the
-				// activity is gone is dropped here.
+				// activity is gone is dropped here. One that arrives while it is in the background
+				// is committed all the same.
 				if(mFragManager.isDestroyed()){
 					Log.i("threadcontrol", "this activity has been destoryed but the thread is continue then don't commit");
 					return;
 				}
-	            mTransaction.commit();
+	            mTransaction.commitAllowingStateLoss();
 	            // The transaction is single use; it is cleared after its commit.
 	            mTransaction = null;
 				break;

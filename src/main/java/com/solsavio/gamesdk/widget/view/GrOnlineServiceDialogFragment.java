@@ -2,6 +2,7 @@ package com.solsavio.gamesdk.widget.view;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -210,8 +211,9 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 	
 	String compressPath ="";
 	/**
-	 * Returns null when data is null. Otherwise it keeps the picked file's extension on
-	 * compressPath, e.g. ".../compressX.png" with a picked "a.jpg" becomes ".../compressX.jpg".
+	 * Returns null when data is null, when the picked item has no file path, or when it cannot be
+	 * compressed. Otherwise it keeps the picked file's extension on compressPath, e.g.
+	 * ".../compressX.png" with a picked "a.jpg" becomes ".../compressX.jpg".
 	 */
 	private Uri afterChosePic(Intent data) { 
 		Uri uri;
@@ -220,6 +222,9 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 		} else {
             //由于不知道用户选择的文件是什么类型, 想统一获取绝对路径 
             String abstractPath = getRealFilePath(data.getData());
+            if (abstractPath == null) {
+            	return null;
+            }
             String endName = null;
             String[] spitAbstrsctPath = abstractPath.split("\\.");
             if(spitAbstrsctPath != null){
@@ -234,9 +239,9 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 	    	try{
 	    		file = FileUtils.compressFile(abstractPath, compressPath);
 	    	}catch(Exception e){
-	    		
+	    		e.printStackTrace();
 	    	}
-    		uri = Uri.fromFile(file);  
+    		uri = file == null ? null : Uri.fromFile(file);  
 		}
 
 		return uri;
@@ -317,11 +322,15 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					// Links that do not start with "http" (which also covers "https") open in an
-					// external app and close this dialog; returning true keeps the WebView from
-					// loading them.
+					// external app and close this dialog; with no app for them the dialog stays.
+					// Returning true keeps the WebView from loading them.
 					if (!(url.startsWith("http") || url.startsWith("https"))) {
 						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						startActivity(i);
+						try {
+							startActivity(i);
+						} catch (ActivityNotFoundException e) {
+							return true;
+						}
 						dismiss();
 						return true;
 					}
@@ -406,7 +415,8 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 				}
 				
 				// 用于接收Webview的回调
-				public <FileChooserParams> boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+				@Override
+				public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 						FileChooserParams fileChooserParams) {
 					// Unlike openFileChooser, this replaces any pending array callback.
 					GrOnlineServiceDialogFragment.this.mUploadCallbackAboveL = filePathCallback;

@@ -338,7 +338,7 @@ public class PayService extends BaseService {
 	    String arrayStr = String.format("SIGN_SECRET_PREFIX#%s#SIGN_SECRET_SUFFIX", gameKey);
 	    String signKey = MD5.getMD5String(arrayStr + currentTime);
 		
-	    String parameter = "sign=" + signKey + "&do=wft_wx";
+	    String parameter = "sign=" + signKey + "&do=wft_wx" + "&appid=" + gameKey + "&time=" + currentTime;
 	    HttpCallResult returnJson = callHttpRequestAndResponse("http://api.paysdk.example/user/p_change.php", "utf8", parameter, HttpUtility.HttpMethod.POST);
 	    return returnJson.result;
 	}

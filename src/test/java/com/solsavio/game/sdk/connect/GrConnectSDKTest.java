@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.pridevio.jswz.GameActivity;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -121,6 +125,14 @@ public class GrConnectSDKTest {
         driver.step("connect", "logout");
         assertEquals("connect logout: -81", last());
         assertFalse(com.solsavio.mobile.GrControlCenter.getInstance().isLogin(driver.game));
+
+        // a login the verify server refuses reaches no callback and leaves nothing over the game
+        GrBaseInfo.gAppKey = "not-the-key";
+        driver.step("connect", "login", "demo", "123456");
+        assertEquals("connect logout: -81", last());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        }
     }
 
     @Test
@@ -198,6 +210,36 @@ public class GrConnectSDKTest {
         assertEquals(1, notices.posted.size());
         assertEquals("connect pay: -61", last());
         assertSame(driver.game.getWindow().getDecorView(), driver.screen());  // back in the game, nothing over it
+    }
+
+    @Test
+    public void theWebRechargePageTakesTheLoadedPageAndTheBridgeFromAnyThread() throws Exception {
+        start("YSDK", "connect init");
+        Activity recharge = Robolectric.buildActivity(GrWebReActivity.class, new Intent()
+                .putExtra("bg", "alipay").putExtra("pay_url", "http://api.paysdk.example/pay/web.php")).setup().get();
+        WebView page = (WebView) recharge.findViewById(com.solsavio.mobile.base.R.id.gr_web_recharge);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://api.paysdk.example/pay/web.php");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // Alipay's scheme with no Alipay on the device
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "alipays://platformapi/startApp"));
+        // the page calls the bridge on a thread of its own
+        GrWebReActivity.JavascriptInterfaces bridge =
+                (GrWebReActivity.JavascriptInterfaces) shadowOf(page).getJavascriptInterface("imagelistner");
+        List<Throwable> thrown = new ArrayList<Throwable>();
+        Thread js = new Thread(() -> {
+            try {
+                bridge.pay_success();
+            } catch (RuntimeException e) {
+                thrown.add(e);
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(thrown.toString(), thrown.isEmpty());
+        assertFalse(recharge.findViewById(com.solsavio.mobile.base.R.id.gr_web_recharge_close).isShown());
     }
 
     /** Receives the notices GrWebReActivity posts. */

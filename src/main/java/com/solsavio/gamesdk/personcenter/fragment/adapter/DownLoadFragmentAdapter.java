@@ -142,8 +142,8 @@ public class DownLoadFragmentAdapter extends BaseAdapter implements OnSureDownLo
 	}
 	@Override
 	public void onSureDownLoadListener() {
-		// The file name here is the game id followed by the row position. For example, game id 12
-		// at position 3 gives "123".
-		startDownLoadService(mActivity,mList.get(mPostion),new StringBuilder().append(mList.get(mPostion).getGame_id()).append(mPostion).toString());
+		// The file name here is the game id, "_" and the row position. For example, game id 12 at
+		// position 3 gives "12_3".
+		startDownLoadService(mActivity,mList.get(mPostion),new StringBuilder().append(mList.get(mPostion).getGame_id()).append("_").append(mPostion).toString());
 	}
 }
