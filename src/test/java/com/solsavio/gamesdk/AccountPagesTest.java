@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.pridevio.jswz.GameDriver;
 import com.solsavio.gamesdk.activity.ControlCenterActivity;
 import com.solsavio.gamesdk.base.R;
+import com.solsavio.gamesdk.net.utilss.MD5;
+import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.stub.server.Server;
 
@@ -124,6 +126,7 @@ public class AccountPagesTest {
         assertEquals("密码不一致", toast());
         step("type", "solsavio_setpwd_password_dialog", "secret2");
         step("click", "solsavio_setpwd_log_dialog");
+        assertEquals(MD5.getMD5String("secret2"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
         // back on the login dialog, the new password logs in
         step("type", "solsavio_account_login_account", "forget1");
         step("type", "solsavio_account_login_password", "secret2");
@@ -143,6 +146,7 @@ public class AccountPagesTest {
         step("type", "solsavio_set_password_new", "secret4");
         step("click", "solsavio_set_password_confirm");
         assertEquals("重置成功", toast());
+        assertEquals(MD5.getMD5String("secret4"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
         assertSame(driver.game, driver.top);
         driver.game.events.clear();
         step("login", "forget1", "secret4");

@@ -175,9 +175,10 @@ public class LoginTest {
     public void storedAccountLogsInWithoutTheDialog() {
         ImageUtils.setSharePreferences(driver.game, "solsavio_login", true);
         ImageUtils.setSharePreferences(driver.game, "solsavio_account", "demo");
-        ImageUtils.setSharePreferences(driver.game, "solsavio_password", "123456");
+        ImageUtils.setSharePreferences(driver.game, "solsavio_password", MD5.getMD5String("123456"));
         driver.step("login");
         assertEquals("login: 0 as demo", lastEvent());
+        assertEquals(MD5.getMD5String("123456"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
         assertFalse(ShadowDialog.getLatestDialog() instanceof GrLoginDialog);
         assertTrue(GrFloatView.getInstance().isShowing());
 

@@ -1,9 +1,11 @@
 package com.solsavio.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.pridevio.jswz.GameDriver;
@@ -13,6 +15,8 @@ import com.solsavio.gamesdk.activity.ControlCenterActivity;
 import com.solsavio.gamesdk.net.model.EncryptType;
 import com.solsavio.gamesdk.net.service.LoginService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.net.utilss.MD5;
+import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.stub.server.Server;
 
@@ -64,6 +68,7 @@ public class MobileScreensTest {
         driver.type("gr_account_register_password_dialog", "first1");
         driver.step("click", "gr_account_register_log_dialog");
         assertEquals(name, GrBaseInfo.gSessionObj.getUname());  // registered, then logged in
+        assertEquals(MD5.getMD5String("first1"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
 
         GrLoginControl.getInstance().startGetBindingCode(driver.game, phone);
         GrLoginControl.getInstance().startGetBinding(driver.game, server.lastCode(phone));
@@ -79,6 +84,7 @@ public class MobileScreensTest {
         driver.type("gr_setpwd_password_dialog", "second2");
         driver.step("click", "gr_setpwd_log_dialog");
         assertEquals("重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MD5.getMD5String("second2"), ImageUtils.getStringKeyForValue(driver.game, "solsavio_password"));
         assertEquals(1, new LoginService().login(name, "second2", EncryptType.no, "1001", "0", "0").getRet());
     }
 
@@ -96,6 +102,12 @@ public class MobileScreensTest {
         driver.settle();
         assertEquals(-83, (int) changed.get(0));
         assertEquals(1, new LoginService().login("demo", "654321", EncryptType.no, "1001", "0", "0").getRet());
+        // a dialog handed to the control centre closes the one it held
+        Dialog held = new Dialog(driver.game);
+        GrControlCenter.getInstance().setmDialog(held);
+        held.show();
+        GrControlCenter.getInstance().setmDialog(new Dialog(driver.game));
+        assertFalse(held.isShowing());
 
         assertEquals(0, GrControlCenter.getInstance().payForCoin(driver.game, 600, "order", "1", null));
         assertEquals(600, GrChangeCenterView.getTransferInfo(9001).getValueByKey("productCount"));

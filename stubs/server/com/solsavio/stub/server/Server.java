@@ -164,9 +164,9 @@ public final class Server {
                 ImageIO.write(image, "png", out);
                 png = out.toByteArray();
                 tls = selfSigned();
-                HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
             }
         }
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         Server server = new Server();
         server.http.start();
         String loopback = InetAddress.getLoopbackAddress().getHostAddress();
