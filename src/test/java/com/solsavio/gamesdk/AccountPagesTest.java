@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P4 registration, P5 forgotten password, P10 to P12 the control centre's pages, played through the example
- * game against the server stand-in.
+ * Registration, the forgotten password and the control centre's pages, played through the example game
+ * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P13: the floating button after login, and each entry of its menu against the server stand-in.
+ * The floating button after login, and each entry of its menu against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatMenuTest {

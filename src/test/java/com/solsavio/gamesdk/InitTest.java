@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * P1: grInitSDK as the game calls it.
+ * grInitSDK as the game calls it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitTest {

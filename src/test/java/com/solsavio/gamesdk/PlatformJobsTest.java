@@ -35,8 +35,8 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * P2 version check, P14 role data, P16 deep-link float, P18 WeChat callback class, P19 customer-service and
- * gift dialogs, P20 role JSON.
+ * The version check, role data, the deep-link float, the WeChat callback class, the customer-service and
+ * gift dialogs, and the role JSON.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mobile family's screens (C9), opened as the connector's own platform opens them, against the stand-in server.
+ * The mobile family's screens, opened as the connector's own platform opens them, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileScreensTest {

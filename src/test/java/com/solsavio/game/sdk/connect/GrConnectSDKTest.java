@@ -49,7 +49,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 
 /**
- * The channel connector's jobs (C1-C8), from GameActivity's "connect ..." steps, against the stand-in server:
+ * The channel connector's jobs, from GameActivity's "connect ..." steps, against the stand-in server:
  * the manifest's channel key GRSDK is the own platform, any other key a third-party channel.
  */
 @RunWith(RobolectricTestRunner.class)
