@@ -16,18 +16,18 @@ public class GrDownUtil {
  */
 private static ExecutorService es = Executors.newFixedThreadPool(10);		//带回调的请求执行服务
 public static final int TYPE_JSON = 0;				// 标记：字符串byte形式
-public static final int TYPE_IAMGE = 1;				// 标记：图像byte形式
+public static final int TYPE_IMAGE = 1;				// 标记：图像byte形式
 
 /**
  * 请求数据
  *
  * @param context					请求体上下文
- * @param hanlder					数据处理Handler
+ * @param dataHandler				数据处理Handler
  * @param type						获取的目标类型
  * @param url						Url地址
  * @param onDownCompelet			实现了OnDownCompelet接口的对象
  */
-public static void down(final Context context, final Handler hanlder, final int type, final String url, final OnDownCompelet onDownCompelet) {
+public static void down(final Context context, final Handler dataHandler, final int type, final String url, final OnDownCompelet onDownCompelet) {
 	es.execute(new Runnable() {
 
 		@Override
@@ -36,19 +36,19 @@ public static void down(final Context context, final Handler hanlder, final int 
 			// Any other type leaves the result null, and the callback still runs with it.
 			switch (type) {
 				case TYPE_JSON:	// String
-					tmp = GrHttpUtil.getJSON(url, hanlder, context);
+					tmp = GrHttpUtil.getJSON(url, dataHandler, context);
 					break;
-				case TYPE_IAMGE:	// Bitmap
-					tmp = GrHttpUtil.getBitmap(url, hanlder, context);
+				case TYPE_IMAGE:	// Bitmap
+					tmp = GrHttpUtil.getBitmap(url, dataHandler, context);
 					break;
 			}
-			final Object hehe = tmp;
+			final Object result = tmp;
 			final int length = GrHttpUtil.mTotalLength.get();
 			// The callback runs on the looper of the static handler, which is bound to the thread
 			// that loaded this class. The length is this download's, read on its own thread.
 			handler.post(new Runnable() {
 				public void run() {
-					onDownCompelet.downCompelet(url, hehe, length, context);
+					onDownCompelet.downCompelet(url, result, length, context);
 				}
 			});
 		}

@@ -62,7 +62,7 @@ public class GrConnectSDK
 	/**
 	 * Third-party is assumed until the login-type lookup answers.
 	 */
-	private String mLoginPlatformFlag = GrConnectSDK.this.THIRDPLATFORM;
+	private String mLoginPlatformFlag = THIRDPLATFORM;
 	private final int ENTER_GAME = 3;
 	private static GrSDKCallBack mSDKCallBack;
 	private static GrConnectSDK mInstance;
@@ -73,7 +73,7 @@ public class GrConnectSDK
 	private AsyncTask<String, Integer, String> loginAsyncTask;
 	private String orderid = "";
 	private String ext = "";
-	private ProgressDialog loadingActivity = null;
+	private ProgressDialog loadingDialog = null;
 	
 	public interface GrSDKCallBack
 	{
@@ -116,7 +116,7 @@ public class GrConnectSDK
 					// any payment UI opens.
 					if(price > mMaxPrice)
 					{
-						Toast.makeText(activity, "充值金额过大，请重新选择", 0).show();
+						Toast.makeText(activity, "充值金额过大，请重新选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					if(GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_CHANNEL_KEY").equals("YSDK"))
@@ -141,12 +141,12 @@ public class GrConnectSDK
 								GrPayYsdkControl.createPayYsdkDialog(activity, new SolsaVioCallBackListener.OnPayProcessListener()
 								{
 									@Override
-									public void finishPayProcess(int paramState)
+									public void finishPayProcess(int state)
 									{
 										// Only state 0 is reported, as event 10, which the
 										// listener turns into onPayResult(-62). Other states
 										// produce no callback.
-										switch (paramState)
+										switch (state)
 										{
 											case 0:
 												GRSDK.getInstance().onResult(10, "pay success");
@@ -358,14 +358,14 @@ public class GrConnectSDK
 	private void showProgressDialog(Activity activity, String message)
 	{
 		// Only one dialog exists at a time. A call while one is showing keeps the first message.
-		if (loadingActivity == null)
+		if (loadingDialog == null)
 		{
-			loadingActivity = new ProgressDialog(activity);
-			loadingActivity.setIndeterminate(true);
-			loadingActivity.setCancelable(false);
-			loadingActivity.setCanceledOnTouchOutside(false);
-			loadingActivity.setMessage(message);
-			loadingActivity.setOnCancelListener(new DialogInterface.OnCancelListener()
+			loadingDialog = new ProgressDialog(activity);
+			loadingDialog.setIndeterminate(true);
+			loadingDialog.setCancelable(false);
+			loadingDialog.setCanceledOnTouchOutside(false);
+			loadingDialog.setMessage(message);
+			loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
 			{
 				@Override
 				public void onCancel(DialogInterface dialog)
@@ -374,19 +374,19 @@ public class GrConnectSDK
 			});
 			if (Util.getIntFromMateData(activity, "SOLSAVIO_VERSION_TAG") == 1)
 			{
-				Util.setVirtualKeyHide(loadingActivity);
+				Util.setVirtualKeyHide(loadingDialog);
 			}
-			loadingActivity.show();
+			loadingDialog.show();
 		}
 	}
 	
 	private void hideProgressDialog(Activity activity)
 	{
-		if (loadingActivity != null)
+		if (loadingDialog != null)
 		{
-			loadingActivity.dismiss();
+			loadingDialog.dismiss();
 			// Clearing the field lets the next showProgressDialog create a fresh dialog.
-			loadingActivity = null;
+			loadingDialog = null;
 		}
 	}
 	
@@ -469,7 +469,7 @@ public class GrConnectSDK
 			}
 
 			@Override
-			public void onResult(int event, String paramString) 
+			public void onResult(int event, String msg) 
 			{
 				// Translates internal event codes into the game callback: 1 becomes
 				// onInitResult(0), 10 and 11 become onPayResult(-62) and (-61), and 33, 34 and -81
@@ -533,12 +533,12 @@ public class GrConnectSDK
 			if (GRSDK.getInstance().application == null) 
 			{
 				Log.e("solsavio", "don't have onAppCreate");
-				Toast.makeText(activity, "请在application类接入onAppCreate方法并在manifest.xml中注册application", 0).show();
+				Toast.makeText(activity, "请在application类接入onAppCreate方法并在manifest.xml中注册application", Toast.LENGTH_SHORT).show();
 			}
 			if (GRSDK.getInstance().developInfo == null) 
 			{
 				Log.e("solsavio", "don't have onAppAttachBaseContext");
-				Toast.makeText(activity, "请在application类接入onAppAttachBaseContext方法并在manifest.xml中注册application", 0).show();
+				Toast.makeText(activity, "请在application类接入onAppAttachBaseContext方法并在manifest.xml中注册application", Toast.LENGTH_SHORT).show();
 			}
 		}
 		Log.e("solsavio", "application is already");
@@ -561,12 +561,12 @@ public class GrConnectSDK
 			if (GRSDK.getInstance().application == null) 
 			{
 				Log.e("solsavio", "don't have onAppCreate");
-				Toast.makeText(activity, "请在application类接入onAppCreate方法并在manifest.xml中注册application", 0).show();
+				Toast.makeText(activity, "请在application类接入onAppCreate方法并在manifest.xml中注册application", Toast.LENGTH_SHORT).show();
 			}
 			if (GRSDK.getInstance().developInfo == null) 
 			{
 				Log.e("solsavio", "don't have onAppAttachBaseContext");
-				Toast.makeText(activity, "请在application类接入onAppAttachBaseContext方法并在manifest.xml中注册application", 0).show();
+				Toast.makeText(activity, "请在application类接入onAppAttachBaseContext方法并在manifest.xml中注册application", Toast.LENGTH_SHORT).show();
 			}
 		}
 		Log.e("solsavio", "application is already");
@@ -676,9 +676,9 @@ public class GrConnectSDK
 			GrShowGameNotice.getInstance().show(activity, new SolsaVioCallBackListener.OnLoginProcessListener()
 			{
 				@Override
-				public void finishLoginProcess(int paramState)
+				public void finishLoginProcess(int state)
 				{
-					switch (paramState)
+					switch (state)
 					{
 					// 登陆成功
 					case 0:
@@ -693,7 +693,7 @@ public class GrConnectSDK
 				}
 
 				@Override
-				public void finishLogoutProcess(int paramState)
+				public void finishLogoutProcess(int state)
 				{
 					// 注销
 					if (GRSDK.getInstance().getUToken() != null)
@@ -724,7 +724,7 @@ public class GrConnectSDK
 			GrPlatform.sharedInstance().grLogout(activity, new SolsaVioCallBackListener.OnCallbackListener()
 			{
 				@Override
-				public void callback(int paramState)
+				public void callback(int state)
 				{
 					activity.runOnUiThread(new Runnable()
 					{
@@ -903,8 +903,7 @@ public class GrConnectSDK
 						
 						if(ret.equals("1"))
 						{
-							String data = jsonObj.optString("data");
-							return data;
+							return jsonObj.optString("data");
 						}
 					}
 				}
@@ -918,7 +917,7 @@ public class GrConnectSDK
 				GrPlatform.GETORDER_STATU = 4; 
 				if(data.equals(FAILPLATFORM))
 				{
-					Toast.makeText(activity, "获取订单号失败！",0).show();
+					Toast.makeText(activity, "获取订单号失败！",Toast.LENGTH_SHORT).show();
 					return;
 				}
 				else

@@ -39,10 +39,9 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		LoginReturn o = JsonUtility.<LoginReturn> createStrongObjectFromJSON(
+		return JsonUtility.<LoginReturn> createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(LoginReturn.class),
 				objResult.result);
-		return o;
 	}
 
 	public int uploadGameInfo(String username, String appid, String serverid)
@@ -56,27 +55,27 @@ public class LoginService extends BaseService {
 				+ "&server_id=" + serverid + "&os=android";
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
-		CommenHttpResult commentContentModel = JsonUtility
+		CommenHttpResult result = JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel.getRet() == 1 ? commentContentModel.getRet()
-				: commentContentModel.getError();
+		return result.getRet() == 1 ? result.getRet()
+				: result.getError();
 	}
 
 	public RegisterModel register(String uname, String pwd,
-			HashMap<String, String> hasMap, String game_version, String agentid, String siteid)
+			HashMap<String, String> parasMap, String game_version, String agentid, String siteid)
 			throws Exception {
 		long timestamp = System.currentTimeMillis();
-		String signwd = String.format(KEY, hasMap.get("appid"));
+		String signwd = String.format(KEY, parasMap.get("appid"));
 		String sign = MD5.getMD5String(signwd + timestamp);
 
 		String postData = "sign=" + sign + "&time=" + timestamp + "&do=reg"
 				+ "&uname=" + encode(uname) + "&pwd=" + encode(pwd) + "&agent_id="
-				+ hasMap.get("agent_id") + "&placeid=" + hasMap.get("placeid")
-				+ "&cplaceid=" + hasMap.get("cplaceid") + "&adid="
-				+ hasMap.get("adid") + "&appid=" + hasMap.get("appid")
-				+ "&server_id=" + hasMap.get("server_id") + "&uuid="
+				+ parasMap.get("agent_id") + "&placeid=" + parasMap.get("placeid")
+				+ "&cplaceid=" + parasMap.get("cplaceid") + "&adid="
+				+ parasMap.get("adid") + "&appid=" + parasMap.get("appid")
+				+ "&server_id=" + parasMap.get("server_id") + "&uuid="
 				+ encryptUDID() + "&reg_type=1" + "&game_version="
 				+ game_version + "&agentid=" + agentid + "&siteid="
 				+ siteid;
@@ -84,10 +83,9 @@ public class LoginService extends BaseService {
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
 
-		RegisterModel rm = JsonUtility.<RegisterModel> createStrongObjectFromJSON(
+		return JsonUtility.<RegisterModel> createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(RegisterModel.class),
 				objResult.result);
-		return rm;
 
 	}
 
@@ -133,7 +131,7 @@ public class LoginService extends BaseService {
 	}
 
 	public List<LoginInfo> getHistoryAccount(String appid,
-			HashMap<String, String> hasMap, String mtype) throws Exception {
+			HashMap<String, String> parasMap, String mtype) throws Exception {
 		if (StringHelper.isBlank(ApplicationContext.shareContext().UDID)) {
 			throw new IllegalArgumentException("设备id不能为空");
 		}
@@ -185,11 +183,10 @@ public class LoginService extends BaseService {
 				+ phpsessid;
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 	public CommenHttpResult bindPhone(String appid, String code,
@@ -204,11 +201,10 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 	public CommenHttpResult findPassword(String uname, String newpwd,
@@ -224,11 +220,10 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 	public CommenHttpResult findPasswordCode(String uname, String phone,
@@ -243,11 +238,10 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 	public int findPasswordCodeCheck(String uname, String code, String appid,
@@ -263,12 +257,12 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		CommenHttpResult result = JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel.getRet() == 1 ? commentContentModel.getRet()
-				: commentContentModel.getError();
+		return result.getRet() == 1 ? result.getRet()
+				: result.getError();
 	}
 
 	public CommenHttpResult findPasswordCodeCheck(String uname, String phone,
@@ -284,11 +278,10 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 	public int logout(String appid) throws Exception {
@@ -301,11 +294,11 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		CommenHttpResult result = JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel.getRet();
+		return result.getRet();
 	}
 
 	public CommenHttpResult changePassword(String uname, String pwd,
@@ -322,11 +315,10 @@ public class LoginService extends BaseService {
 		HttpCallResult objResult = this.callHttpRequestAndResponse(BASE_URL,
 				"utf8", postData, HttpMethod.POST);
 		this.transformsException(objResult);
-		CommenHttpResult commentContentModel = JsonUtility
+		return JsonUtility
 				.<CommenHttpResult> createStrongObjectFromJSON(
 						ReflectionUtils.discoverType(CommenHttpResult.class),
 						objResult.result);
-		return commentContentModel;
 	}
 
 }

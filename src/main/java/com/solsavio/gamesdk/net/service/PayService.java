@@ -36,7 +36,7 @@ public class PayService extends BaseService {
 	}
 
 	public String alipayUpload(String appid, String appkey, String serverid,
-			String moneys, String cord, String channel, String adid,
+			String moneys, String username, String channel, String adid,
 			String orderid, String placeid) throws Exception {
 		Log.i("gamesdk", "alipayUpload--");
 		long timestamp = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public class PayService extends BaseService {
 		String sign = MD5.getMD5String(signwd + timestamp);
 		String postData = "sign=" + sign + "&do=alipay" + "&appid=" + appid
 				+ "&serverid=" + serverid + "&os=android" + "&paymoney="
-				+ moneys + "&username=" + encode(cord) + "&agentid=" + channel
+				+ moneys + "&username=" + encode(username) + "&agentid=" + channel
 				+ "&orderid=" + orderid + "&placeid=" + placeid + "&time="
 				+ timestamp;
 		HttpCallResult objResult = this.callHttpRequestAndResponse(
@@ -57,14 +57,14 @@ public class PayService extends BaseService {
 	}
 
 	public AlipayOrderResult UpmpUpload(String appid, String appkey,
-			String serverid, String moneys, String cord, String channel,
+			String serverid, String moneys, String username, String channel,
 			String adid, String orderid, String placeid) throws Exception {
 		long timestamp = System.currentTimeMillis();
 		String signwd = String.format(KEY, appid);
 		String sign = MD5.getMD5String(signwd + timestamp);
 		String postData = "sign=" + sign + "&do=unionpay" + "&appid=" + appid
 				+ "&serverid=" + serverid + "&os=android" + "&paymoney="
-				+ moneys + "&username=" + encode(cord) + "&agentid=" + channel
+				+ moneys + "&username=" + encode(username) + "&agentid=" + channel
 				+ "&orderid=" + orderid + "&placeid=" + placeid + "&time="
 				+ timestamp;
 		Log.i("gamesdk", "UpmpUpload parameter : " + postData);
@@ -92,14 +92,14 @@ public class PayService extends BaseService {
 	}
 
 	public AlipayOrderResult wechatUpload(String appid, String appkey,
-			String serverid, String money, String cord, String channel,
+			String serverid, String money, String username, String channel,
 			String adid, String orderid, String placeid) throws Exception {
 		long timestamp = System.currentTimeMillis();
 		String signwd = String.format(KEY, appid);
 		String sign = MD5.getMD5String(signwd + timestamp);
 		String postData = "sign=" + sign + "&do=wft_wx" + "&appid=" + appid
 				+ "&serverid=" + serverid + "&os=android" + "&paymoney="
-				+ money + "&username=" + encode(cord) + "&agentid=" + channel
+				+ money + "&username=" + encode(username) + "&agentid=" + channel
 				+ "&corpsid=" + adid + "&ext=" + orderid + "&placeid="
 				+ placeid + "&time=" + timestamp;
 		HttpCallResult objResult = this.callHttpRequestAndResponse(
@@ -123,14 +123,14 @@ public class PayService extends BaseService {
 	}
 
 	public HeepayInfo heepayWechatUpload(String appid, String appkey,
-			String serverid, String money, String cord, String channel,
+			String serverid, String money, String username, String channel,
 			String adid, String orderid, String placeid) throws Exception {
 		long timestamp = System.currentTimeMillis();
 		String signwd = String.format(KEY, appid);
 		String sign = MD5.getMD5String(signwd + timestamp);
 		String postData = "sign=" + sign + "&do=sdk_heepay_wx" + "&appid="
 				+ appid + "&serverid=" + serverid + "&os=android"
-				+ "&paymoney=" + money + "&username=" + encode(cord) + "&agentid="
+				+ "&paymoney=" + money + "&username=" + encode(username) + "&agentid="
 				+ channel + "&corpsid=" + adid + "&ext=" + orderid
 				+ "&placeid=" + placeid + "&time=" + timestamp;
 

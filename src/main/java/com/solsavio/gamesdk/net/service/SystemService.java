@@ -84,9 +84,8 @@ public class SystemService extends BaseService {
 		String paras = "os=android&appid=" + appId + "&sdk_version=" + sdkVersion + "&agent_id=" + agentId + "&site_id=" + siteId + "&package_name=" +packageName;
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras, HttpUtility.HttpMethod.GET);
 		transformsException(result);
-		GrNewAppVersionInfo newAppVersionInfo = (GrNewAppVersionInfo) JsonUtility.createStrongObjectFromJSON(
+		return (GrNewAppVersionInfo) JsonUtility.createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(GrNewAppVersionInfo.class), result.result);
-		return newAppVersionInfo;
 	}
 	
 	/**
@@ -116,9 +115,8 @@ public class SystemService extends BaseService {
 				paras, HttpUtility.HttpMethod.POST);
 		transformsException(result);
 
-		KfAddress kfaddress = (KfAddress) JsonUtility.createStrongObjectFromJSON(
+		return (KfAddress) JsonUtility.createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(KfAddress.class), result.result);
-		return kfaddress;
 	}
 
 	/**
@@ -137,11 +135,9 @@ public class SystemService extends BaseService {
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,
 				HttpUtility.HttpMethod.GET);
 		transformsException(result);
-		ShowPopImgData data = (ShowPopImgData) JsonUtility.createStrongObjectFromJSON(
+		return (ShowPopImgData) JsonUtility.createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(ShowPopImgData.class),
 				result.result);
-
-		return data;
 	}
 
 	/**
@@ -407,11 +403,11 @@ public class SystemService extends BaseService {
 		HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,
 				HttpUtility.HttpMethod.POST);
 		transformsException(result);
-		PrivateKeyResult coinInfo = (PrivateKeyResult) JsonUtility.createStrongObjectFromJSON(
+		PrivateKeyResult privateKeyResult = (PrivateKeyResult) JsonUtility.createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(PrivateKeyResult.class),
 				result.result);
 		
-		return coinInfo.getPri_k2();
+		return privateKeyResult.getPri_k2();
 	}
 	
 	/**
@@ -430,16 +426,14 @@ public class SystemService extends BaseService {
                 + time + "&sign=" + sign;
         HttpCallResult result = callHttpRequestAndResponse(url, "utf8", paras,
                 HttpUtility.HttpMethod.GET);
-        String str = result.result;
-        JSONObject jsonObject = new JSONObject(str);
+        JSONObject jsonObject = new JSONObject(result.result);
         String ret = jsonObject.optString("ret");
         if(!ret.equals("1")){
         	return null;
         }
         transformsException(result);
-        CoinInfo coinInfo = (CoinInfo) JsonUtility.createStrongObjectFromJSON(
+        return (CoinInfo) JsonUtility.createStrongObjectFromJSON(
                 ReflectionUtils.discoverType(CoinInfo.class), result.result);
-        return coinInfo;
     }
 	
 	/**
@@ -518,10 +512,8 @@ public class SystemService extends BaseService {
 				HttpUtility.HttpMethod.GET);
 		transformsException(result);
 
-		BBSUrl bbsUrl = (BBSUrl) JsonUtility.createStrongObjectFromJSON(
+		return (BBSUrl) JsonUtility.createStrongObjectFromJSON(
 				ReflectionUtils.discoverType(BBSUrl.class), result.result);
-
-		return bbsUrl;
 	}
 	
 	/**

@@ -21,8 +21,8 @@ public static String initIMSI(Context context) {
     if (TextUtils.isEmpty(GrBaseInfo.gIMSI)) {
         // This is only queried while the cached value is null or empty, so a null result makes the
         // next call ask again.
-        TelephonyManager localTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        GrBaseInfo.gIMSI = localTelephonyManager.getSubscriberId();
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        GrBaseInfo.gIMSI = telephonyManager.getSubscriberId();
     }
     return GrBaseInfo.gIMSI;
 }
