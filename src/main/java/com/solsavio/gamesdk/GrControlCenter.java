@@ -139,16 +139,14 @@ public class GrControlCenter {
      * 获取当前登录的用户名
      */
     public String getAccount(Context mContext) {
-        String account = ImageUtils.getStringKeyForValue(mContext, "solsavio_account");
-        return account;
+        return ImageUtils.getStringKeyForValue(mContext, "solsavio_account");
     }
 
     /**
      * 获取当前登录的角色名
      */
     public String getGameRoleName(Context mContext) {
-        String roleName = ImageUtils.getStringKeyForValue(mContext, "game_role");
-        return roleName;
+        return ImageUtils.getStringKeyForValue(mContext, "game_role");
     }
 
     /**
@@ -306,7 +304,7 @@ public class GrControlCenter {
 
         final AsyncTask<Void, Integer, List<LoginInfo>> asyncTask = new AsyncTask<Void, Integer, List<LoginInfo>>() {
             @Override
-            protected List<LoginInfo> doInBackground(Void... arg0) {
+            protected List<LoginInfo> doInBackground(Void... params) {
 
                 List<LoginInfo> mInfos = null;
                 try {
@@ -318,7 +316,7 @@ public class GrControlCenter {
                             privateKey);
 
                     String androidId = Settings.System.getString(context
-                            .getContentResolver(), "android_id");
+                            .getContentResolver(), Settings.Secure.ANDROID_ID);
                     // UDID joins both ids with "-", e.g. "a1b2" and "3569" give "a1b2-3569". A
                     // null device id gives "a1b2-null".
                     ApplicationContext.shareContext().UDID = androidId + "-"
@@ -586,8 +584,7 @@ public class GrControlCenter {
      */
     public int enterAppPromotion(Context mContext) {
         // Always returns -1.
-        int ret = -1;
-        return ret;
+        return -1;
     }
 
     /**
@@ -635,12 +632,10 @@ public class GrControlCenter {
         final AsyncTask<Void, Integer, Integer> asyncTask = new AsyncTask<Void, Integer, Integer>() {
 
             @Override
-            protected Integer doInBackground(Void... arg0) {
+            protected Integer doInBackground(Void... params) {
 
-                Integer loginCode = GrLoginControl.getInstance().startAutoLogin(
+                return GrLoginControl.getInstance().startAutoLogin(
                         context, account, password, isPwdEncrypt);
-
-                return loginCode;
             }
 
             @Override

@@ -16,7 +16,7 @@ public class GrGiftControl {
 
 	private static GrGiftControl mGiftControl = null;
 	private static GrGiftDialogFragment mGiftDialog = null;
-	public static GrGiftDialogFragment getmSetPwdDialog(Context ctx, final GrListeners.OnChangePwdUsePhoneListener mOnChangePwdUsePhoneListener, String username) {
+	public static GrGiftDialogFragment getmGiftDialog(Context ctx, final GrListeners.OnChangePwdUsePhoneListener mOnChangePwdUsePhoneListener, String username) {
 		// The held dialog is reused when already set.
 		if (mGiftDialog == null) {
 			createGiftDialog(ctx);

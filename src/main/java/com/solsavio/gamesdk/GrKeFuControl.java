@@ -16,7 +16,7 @@ public class GrKeFuControl {
 
 	private static GrKeFuControl mKeFuControl = null;
 	private static GrKeFuDialog mKeFuDialog = null;
-	public static GrKeFuDialog getmSetPwdDialog(Context ctx, final GrListeners.OnChangePwdUsePhoneListener mOnChangePwdUsePhoneListener, String username) {
+	public static GrKeFuDialog getmKeFuDialog(Context ctx, final GrListeners.OnChangePwdUsePhoneListener mOnChangePwdUsePhoneListener, String username) {
 		// Reuses the held dialog until clearAllDialog() clears it.
 		if (mKeFuDialog == null) {
 			createKeFuDialog(ctx);

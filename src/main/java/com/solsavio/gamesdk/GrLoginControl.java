@@ -179,9 +179,9 @@ public class GrLoginControl {
     public static LoginInfo getLastLoginInfo(Context context, List<LoginInfo> list) {
 
         LoginInfo item = new LoginInfo();
-        final String mAccount = (String) ImageUtils.getStringKeyForValue(
+        final String mAccount = ImageUtils.getStringKeyForValue(
                 context, "solsavio_account");
-        final String mPassword = (String) ImageUtils.getStringKeyForValue(
+        final String mPassword = ImageUtils.getStringKeyForValue(
                 context, "solsavio_password");
 
         // 如果本地有保存上次登录的账号和密码
@@ -203,8 +203,8 @@ public class GrLoginControl {
             List<LoginInfo> list, boolean isInput) {
         mLoginDialog = new GrLoginDialog(context);
         // 获取屏幕大小
-        WindowManager systemService = ((Activity) context).getWindowManager();
-        Display display = systemService.getDefaultDisplay();
+        WindowManager wm = ((Activity) context).getWindowManager();
+        Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
         LoginInfo ret = getLastLoginInfo(context, list);
@@ -233,8 +233,8 @@ public class GrLoginControl {
             String mAccount, String mPassword, boolean isInput) {
         mLoginDialog = new GrLoginDialog(context);
         // 获取屏幕大小
-        WindowManager systemService = ((Activity) context).getWindowManager();
-        Display display = systemService.getDefaultDisplay();
+        WindowManager wm = ((Activity) context).getWindowManager();
+        Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
         if (width > height) {
@@ -254,9 +254,9 @@ public class GrLoginControl {
         return mLoginDialog;
     }
  // H5版本时保存自动登录状态
-    private void setH5AutoLoginStatus(Context mContent, boolean success) {
-        if (Util.getIntFromMateData(mContent, "SOLSAVIO_VERSION_TAG") == 1) {
-            ImageUtils.setSharePreferences(mContent, "solsavio_login", success);
+    private void setH5AutoLoginStatus(Context context, boolean success) {
+        if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+            ImageUtils.setSharePreferences(context, "solsavio_login", success);
         }
     }
     /**
@@ -608,10 +608,10 @@ public class GrLoginControl {
         ApplicationContext.shareContext().constructPrivateKey(pk);
         
         //udid
-        String androidID = Settings.System.getString(
+        String udid = Settings.System.getString(
                 ctx.getContentResolver(), Settings.Secure.ANDROID_ID)
                 + "-" + tm.getDeviceId();
-        ApplicationContext.shareContext().UDID = androidID;
+        ApplicationContext.shareContext().UDID = udid;
     }
     
     public static void clearAllDialog(){

@@ -118,8 +118,8 @@ public class GrPlatform {
     }
 
     public void grCheckVersion(Activity activity, SolsaVioCallBackListener.OnCallbackListener onCallbackListener) {
-        SolsaVioVisionUpdate updte = new SolsaVioVisionUpdate(activity, onCallbackListener);
-        updte.checkUpdte(activity);
+        SolsaVioVisionUpdate update = new SolsaVioVisionUpdate(activity, onCallbackListener);
+        update.checkUpdate(activity);
     }
 
     public void setAutoLogin(Activity activity, boolean isAutoLogin) {

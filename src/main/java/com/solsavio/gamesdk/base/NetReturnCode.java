@@ -2,8 +2,8 @@ package com.solsavio.gamesdk.base;
 
 public final class NetReturnCode {
 
-    public static final int EIXT_FAIL = -10000;
-    public static final int EIXT_SUCCESS = 100001;
+    public static final int EXIT_FAIL = -10000;
+    public static final int EXIT_SUCCESS = 100001;
 
     /**
      * 返回码

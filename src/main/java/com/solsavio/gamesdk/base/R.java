@@ -8,7 +8,7 @@ import android.content.res.Resources;
  */
 public final class R {
 
-    private static String layoutleType = "layout";
+    private static String layoutType = "layout";
     private static String idType = "id";
     private static String drawableType = "drawable";
     private static String styleType = "style";
@@ -24,147 +24,147 @@ public final class R {
         String packName = context.getPackageName();
 
         // layout
-        layout.solsavio_exit_fragment = resource.getIdentifier("solsavio_exit_fragment", layoutleType, packName);
-        layout.solsavio_tip_dialogfragment= resource.getIdentifier("solsavio_tip_dialogfragment", layoutleType, packName);
+        layout.solsavio_exit_fragment = resource.getIdentifier("solsavio_exit_fragment", layoutType, packName);
+        layout.solsavio_tip_dialogfragment= resource.getIdentifier("solsavio_tip_dialogfragment", layoutType, packName);
         // 游客右侧布局
-        layout.solsavio_floatview_right_bg    = resource.getIdentifier("solsavio_floatview_right_bg", layoutleType, packName);
+        layout.solsavio_floatview_right_bg    = resource.getIdentifier("solsavio_floatview_right_bg", layoutType, packName);
         // 游客左侧布局
-        layout.solsavio_floatview_left_bg    = resource.getIdentifier("solsavio_floatview_left_bg", layoutleType, packName);
+        layout.solsavio_floatview_left_bg    = resource.getIdentifier("solsavio_floatview_left_bg", layoutType, packName);
         // 悬浮框
-        layout.solsavio_service_floatwindow = resource.getIdentifier("solsavio_service_floatwindow", layoutleType, packName);
-        layout.solsavio_floatview_popumenu = resource.getIdentifier("solsavio_floatview_popumenu", layoutleType, packName);
+        layout.solsavio_service_floatwindow = resource.getIdentifier("solsavio_service_floatwindow", layoutType, packName);
+        layout.solsavio_floatview_popumenu = resource.getIdentifier("solsavio_floatview_popumenu", layoutType, packName);
         // 首页--游戏--游戏福利领取布局框
-        layout.solsavio_getgiftcode_pop = resource.getIdentifier("solsavio_getgiftcode_pop", layoutleType, packName);
+        layout.solsavio_getgiftcode_pop = resource.getIdentifier("solsavio_getgiftcode_pop", layoutType, packName);
         // 首页--游戏--确认下载框
-        layout.solsavio_downloadgame_sure = resource.getIdentifier("solsavio_downloadgame_sure", layoutleType, packName);
+        layout.solsavio_downloadgame_sure = resource.getIdentifier("solsavio_downloadgame_sure", layoutType, packName);
         // 个人中心--游戏介绍
-        layout.solsavio_personcenter_gameintroduce= resource.getIdentifier("solsavio_personcenter_gameintroduce", layoutleType, packName);
+        layout.solsavio_personcenter_gameintroduce= resource.getIdentifier("solsavio_personcenter_gameintroduce", layoutType, packName);
         // 个人中心--私信--详情
-        layout.solsavio_msg_fragment_detail= resource.getIdentifier("solsavio_msg_fragment_detail", layoutleType, packName);
+        layout.solsavio_msg_fragment_detail= resource.getIdentifier("solsavio_msg_fragment_detail", layoutType, packName);
         // 个人中心--礼包--详情
-        layout.solsavio_gift_fragment_detail= resource.getIdentifier("solsavio_gift_fragment_detail", layoutleType, packName);
+        layout.solsavio_gift_fragment_detail= resource.getIdentifier("solsavio_gift_fragment_detail", layoutType, packName);
         // 个人中心--礼包、下载  列表详情显示frame
-        layout.solsavio_listview_fragment_personcenter_gift = resource.getIdentifier("solsavio_listview_fragment_personcenter_gift", layoutleType, packName);
-        layout.solsavio_notificationbar = resource.getIdentifier("solsavio_notificationbar", layoutleType, packName);
-        layout.solsavio_listview_fragment_personcenter_download = resource.getIdentifier("solsavio_listview_fragment_personcenter_download", layoutleType, packName);
-        layout.solsavio_listview_fragment_personcenter_msg = resource.getIdentifier("solsavio_listview_fragment_personcenter_msg", layoutleType, packName);
+        layout.solsavio_listview_fragment_personcenter_gift = resource.getIdentifier("solsavio_listview_fragment_personcenter_gift", layoutType, packName);
+        layout.solsavio_notificationbar = resource.getIdentifier("solsavio_notificationbar", layoutType, packName);
+        layout.solsavio_listview_fragment_personcenter_download = resource.getIdentifier("solsavio_listview_fragment_personcenter_download", layoutType, packName);
+        layout.solsavio_listview_fragment_personcenter_msg = resource.getIdentifier("solsavio_listview_fragment_personcenter_msg", layoutType, packName);
         // 个人中心--私信fragment
-        layout.solsavio_personcenter_msg_fragment = resource.getIdentifier("solsavio_personcenter_msg_fragment", layoutleType, packName);
+        layout.solsavio_personcenter_msg_fragment = resource.getIdentifier("solsavio_personcenter_msg_fragment", layoutType, packName);
         // 个人中心--首页
-        layout.solsavio_personcenter_homepage_fragment = resource.getIdentifier("solsavio_personcenter_homepage_fragment", layoutleType, packName);
+        layout.solsavio_personcenter_homepage_fragment = resource.getIdentifier("solsavio_personcenter_homepage_fragment", layoutType, packName);
         // 个人中心--礼包
-        layout.solsavio_personcenter_gift_fragment = resource.getIdentifier("solsavio_personcenter_gift_fragment", layoutleType, packName);
+        layout.solsavio_personcenter_gift_fragment = resource.getIdentifier("solsavio_personcenter_gift_fragment", layoutType, packName);
         // 个人中心--下载
-        layout.solsavio_personcenter_download_fragment = resource.getIdentifier("solsavio_personcenter_download_fragment", layoutleType, packName);
+        layout.solsavio_personcenter_download_fragment = resource.getIdentifier("solsavio_personcenter_download_fragment", layoutType, packName);
 
 
         // 用于延迟下载
         layout.solsavio_deeplink_float =
-            resource.getIdentifier("solsavio_deeplink_float", layoutleType, packName);
+            resource.getIdentifier("solsavio_deeplink_float", layoutType, packName);
         // 快速注册
         layout.solsavio_account_register_quick =
-            resource.getIdentifier("solsavio_account_register_quick", layoutleType, packName);
+            resource.getIdentifier("solsavio_account_register_quick", layoutType, packName);
         // 找回密码
-        layout.solsavio_forget_password = resource.getIdentifier("solsavio_forget_password", layoutleType,
+        layout.solsavio_forget_password = resource.getIdentifier("solsavio_forget_password", layoutType,
             packName);
         // 处理内容区域的显示
-        layout.solsavio_frame = resource.getIdentifier("solsavio_frame", layoutleType, packName);
+        layout.solsavio_frame = resource.getIdentifier("solsavio_frame", layoutType, packName);
         //游戏
-        layout.solsavio_game_content = resource.getIdentifier("solsavio_game_content", layoutleType,
+        layout.solsavio_game_content = resource.getIdentifier("solsavio_game_content", layoutType,
             packName);
         //所有模块的容器 游戏，客服，礼包，私信，首页，显示在一起
-        layout.solsavio_game_main = resource.getIdentifier("solsavio_game_main", layoutleType, packName);
+        layout.solsavio_game_main = resource.getIdentifier("solsavio_game_main", layoutType, packName);
         // 登录模块
-        layout.solsavio_login = resource.getIdentifier("solsavio_login", layoutleType, packName);
+        layout.solsavio_login = resource.getIdentifier("solsavio_login", layoutType, packName);
         // 客服
-        layout.solsavio_kefu = resource.getIdentifier("solsavio_kefu", layoutleType, packName);
+        layout.solsavio_kefu = resource.getIdentifier("solsavio_kefu", layoutType, packName);
         // 礼包
-        layout.solsavio_gift = resource.getIdentifier("solsavio_gift", layoutleType, packName);
+        layout.solsavio_gift = resource.getIdentifier("solsavio_gift", layoutType, packName);
         // 私信
-        layout.solsavio_msg = resource.getIdentifier("solsavio_msg", layoutleType, packName);
+        layout.solsavio_msg = resource.getIdentifier("solsavio_msg", layoutType, packName);
         // 首页
-        layout.solsavio_homepage = resource.getIdentifier("solsavio_homepage", layoutleType, packName);
+        layout.solsavio_homepage = resource.getIdentifier("solsavio_homepage", layoutType, packName);
         // 修改密码
-        layout.solsavio_changepwd = resource.getIdentifier("solsavio_changepwd", layoutleType, packName);
+        layout.solsavio_changepwd = resource.getIdentifier("solsavio_changepwd", layoutType, packName);
         // 修改手机
-        layout.solsavio_bindingphone = resource.getIdentifier("solsavio_bindingphone", layoutleType,
+        layout.solsavio_bindingphone = resource.getIdentifier("solsavio_bindingphone", layoutType,
             packName);
         // 防成年人
-        layout.solsavio_fcm = resource.getIdentifier("solsavio_fcm", layoutleType, packName);
+        layout.solsavio_fcm = resource.getIdentifier("solsavio_fcm", layoutType, packName);
         // 登录历史列表
         layout.solsavio_login_history_popup = resource
-            .getIdentifier("solsavio_login_history_popup", layoutleType, packName);
+            .getIdentifier("solsavio_login_history_popup", layoutType, packName);
 
         // 网络错误
-        layout.solsavio_network_error = resource.getIdentifier("solsavio_network_error", layoutleType,
+        layout.solsavio_network_error = resource.getIdentifier("solsavio_network_error", layoutType,
             packName);
         // pay的支付模块的容器
-        layout.solsavio_pay_frame = resource.getIdentifier("solsavio_pay_frame", layoutleType, packName);
+        layout.solsavio_pay_frame = resource.getIdentifier("solsavio_pay_frame", layoutType, packName);
         // 个人中心（按id类型查找）
         layout.solsavio_personcenter_frame = resource.getIdentifier("solsavio_personcenter_frame", idType,
             packName);
         // 注册
-        layout.solsavio_register = resource.getIdentifier("solsavio_register", layoutleType, packName);
+        layout.solsavio_register = resource.getIdentifier("solsavio_register", layoutType, packName);
         // 注册页面支持用户协议
-        layout.solsavio_register_title = resource.getIdentifier("solsavio_register_title", layoutleType,
+        layout.solsavio_register_title = resource.getIdentifier("solsavio_register_title", layoutType,
             packName);
         // 免充值设置密码界面
-        layout.solsavio_set_password = resource.getIdentifier("solsavio_set_password", layoutleType,
+        layout.solsavio_set_password = resource.getIdentifier("solsavio_set_password", layoutType,
             packName);
         // 主菜单
-        layout.solsavio_show_home_menu = resource.getIdentifier("solsavio_show_home_menu", layoutleType,
+        layout.solsavio_show_home_menu = resource.getIdentifier("solsavio_show_home_menu", layoutType,
             packName);
         // 标题栏
-        layout.solsavio_title_bar = resource.getIdentifier("solsavio_title_bar", layoutleType, packName);
+        layout.solsavio_title_bar = resource.getIdentifier("solsavio_title_bar", layoutType, packName);
         // layout_webview 包含RelativeLayout与WebView
-        layout.solsavio_webview_frame = resource.getIdentifier("solsavio_webview_frame", layoutleType,
+        layout.solsavio_webview_frame = resource.getIdentifier("solsavio_webview_frame", layoutType,
             packName);
         // 注册协议页面
         layout.solsavio_register_agreement = resource
-            .getIdentifier("solsavio_register_agreement", layoutleType, packName);
+            .getIdentifier("solsavio_register_agreement", layoutType, packName);
         // 更新版本
         layout.solsavio_version_update = resource
-            .getIdentifier("solsavio_version_update", layoutleType, packName);
+            .getIdentifier("solsavio_version_update", layoutType, packName);
 
         // 个人中心
         layout.solsavio_personal_center = resource.getIdentifier("solsavio_personal_center",
-            layoutleType, packName);
+            layoutType, packName);
         layout.solsavio_changepwd_layout = resource.getIdentifier("solsavio_changepwd_layout",
-            layoutleType, packName);
+            layoutType, packName);
         layout.solsavio_bindingphone_layout = resource.getIdentifier("solsavio_bindingphone_layout",
-            layoutleType, packName);
+            layoutType, packName);
         layout.solsavio_fcm_layout = resource.getIdentifier("solsavio_fcm_layout",
-            layoutleType, packName);
+            layoutType, packName);
         layout.solsavio_forgetpwd_layout = resource.getIdentifier("solsavio_forgetpwd_layout",
-            layoutleType, packName);
+            layoutType, packName);
         // 支付点钟界面
         layout.solsavio_pay_fragement_center = resource.getIdentifier("solsavio_pay_fragement_center",
-            layoutleType, packName);
+            layoutType, packName);
         // 支付方式界面
         layout.solsavio_pay_fragement_kinds = resource.getIdentifier("solsavio_pay_fragement_kinds",
-            layoutleType, packName);
+            layoutType, packName);
 
         layout.solsavio_pay_fragement_money = resource
-            .getIdentifier("solsavio_pay_fragement_money", layoutleType, packName);
+            .getIdentifier("solsavio_pay_fragement_money", layoutType, packName);
         layout.solsavio_float_mark = resource
-            .getIdentifier("solsavio_float_mark", layoutleType, packName);
+            .getIdentifier("solsavio_float_mark", layoutType, packName);
         layout.solsavio_gamenotice = resource
-            .getIdentifier("solsavio_gamenotice", layoutleType, packName);
+            .getIdentifier("solsavio_gamenotice", layoutType, packName);
         layout.solsavio_web_recharge = resource
-            .getIdentifier("solsavio_web_recharge", layoutleType, packName);
+            .getIdentifier("solsavio_web_recharge", layoutType, packName);
         layout.solsavio_pay_intercept = resource
-            .getIdentifier("solsavio_pay_intercept", layoutleType, packName);
+            .getIdentifier("solsavio_pay_intercept", layoutType, packName);
         // 在线客服
         layout.solsavio_online_service = resource
-                .getIdentifier("solsavio_online_service", layoutleType, packName);
+                .getIdentifier("solsavio_online_service", layoutType, packName);
         // 找回密码
-        layout.solsavio_forgetpwd = resource.getIdentifier("solsavio_forgetpwd", layoutleType, packName);
+        layout.solsavio_forgetpwd = resource.getIdentifier("solsavio_forgetpwd", layoutType, packName);
         //找回密码渲染界面
-        layout.solsavio_forgetpwd_part = resource.getIdentifier("solsavio_forgetpwd_part", layoutleType, packName);
+        layout.solsavio_forgetpwd_part = resource.getIdentifier("solsavio_forgetpwd_part", layoutType, packName);
         // 免充值设置密码
-        layout.solsavio_setpwd = resource.getIdentifier("solsavio_setpwd", layoutleType, packName);
+        layout.solsavio_setpwd = resource.getIdentifier("solsavio_setpwd", layoutType, packName);
         // 免充值设置密码,二次进入
-        layout.solsavio_setpwd_part = resource.getIdentifier("solsavio_setpwd_part", layoutleType, packName);
+        layout.solsavio_setpwd_part = resource.getIdentifier("solsavio_setpwd_part", layoutType, packName);
 
 
         // id
