@@ -61,7 +61,7 @@ public class GrBindingPhoneDialogFragment extends DialogFragment implements View
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View)inflater.inflate(R.layout.solsavio_bindingphone,container);
+		View view = inflater.inflate(R.layout.solsavio_bindingphone,container);
 		mBackBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_left);
 		mCloseBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_right);
 		
@@ -116,7 +116,7 @@ public class GrBindingPhoneDialogFragment extends DialogFragment implements View
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 
 				@Override
-				protected CommenHttpResult doInBackground(Void... arg0) {
+				protected CommenHttpResult doInBackground(Void... params) {
 					CommenHttpResult obj;
 					if(type == 1){
 						obj = GrLoginControl.getInstance().startGetBindingCode(context, phoneNumber);

@@ -56,7 +56,7 @@ public class GrChangePwdDialogFragment extends DialogFragment implements View.On
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = (View)inflater.inflate(R.layout.solsavio_changepwd,container);
+		View view = inflater.inflate(R.layout.solsavio_changepwd,container);
 		mBackBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_left);
 		mCloseBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_right);
 		mOldPwdEdit = (EditText)view.findViewById(R.id.solsavio_changepwd_old_pwd);
@@ -119,11 +119,10 @@ public class GrChangePwdDialogFragment extends DialogFragment implements View.On
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 
 				@Override
-				protected CommenHttpResult doInBackground(Void... arg0) {
+				protected CommenHttpResult doInBackground(Void... params) {
 					
-					CommenHttpResult result = GrLoginControl.getInstance().startChangePassword
+					return GrLoginControl.getInstance().startChangePassword
 							(context, account, password, newpassword);
-					return result;
 				}
 
 				@Override

@@ -189,9 +189,9 @@ public class GrControlAllPay {
 		String order = null;
 		String  appId = GrBaseInfo.gAppId;
 		String  appKey = GrBaseInfo.gAppKey;
-		PayService mPayService = new PayService();
+		PayService payService = new PayService();
 		try{
-			order = mPayService.alipayUpload
+			order = payService.alipayUpload
 					(appId, appKey, serverId, payMoney, userName, agentId, CommonFunctionUtils.getCorpsId(mContext),ext,CommonFunctionUtils.getSiteId(mContext));
 		}catch(Exception e){
 			Log.e(TAG, "getAlipayId exc:" + e.toString());
@@ -207,9 +207,9 @@ public class GrControlAllPay {
 		AlipayOrderResult order = null;
 		String  appId = GrBaseInfo.gAppId;
 		String  appKey = GrBaseInfo.gAppKey;
-		PayService mPayService = new PayService();
+		PayService payService = new PayService();
 		try{
-			order = mPayService.UpmpUpload
+			order = payService.UpmpUpload
 					(appId, appKey, serverId, payMoney, userName, agentId, CommonFunctionUtils.getCorpsId(mContext),des,CommonFunctionUtils.getSiteId(mContext));
 		}catch(Exception e){
 			Log.e(TAG, "getUpmpOrderInfo exc:" + e.toString());
@@ -226,9 +226,9 @@ public class GrControlAllPay {
 		AlipayOrderResult order = null;
 		String  appId = GrBaseInfo.gAppId;
 		String  appKey = GrBaseInfo.gAppKey;
-		PayService mPayService = new PayService();
+		PayService payService = new PayService();
 		try{
-			order = mPayService.wechatUpload
+			order = payService.wechatUpload
 					(appId, appKey, serverId, payMoney, userName, agentId, CommonFunctionUtils.getCorpsId(mContext),ext,CommonFunctionUtils.getSiteId(mContext));
 		}catch(Exception e){
 			Log.e(TAG, "getAlipayId exc:" + e.toString());
@@ -244,9 +244,9 @@ public class GrControlAllPay {
 		HeepayInfo order = null;
 		String  appId = GrBaseInfo.gAppId;
 		String  appKey = GrBaseInfo.gAppKey;
-		PayService mPayService = new PayService();
+		PayService payService = new PayService();
 		try{
-			order = mPayService.heepayWechatUpload
+			order = payService.heepayWechatUpload
 					(appId, appKey, serverId, payMoney, userName, agentId, CommonFunctionUtils.getCorpsId(mContext),ext,CommonFunctionUtils.getSiteId(mContext));
 		}catch(Exception e){
 			Log.e(TAG, "getAlipayId exc:" + e.toString());

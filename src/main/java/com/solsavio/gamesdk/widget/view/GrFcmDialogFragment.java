@@ -120,12 +120,11 @@ public class GrFcmDialogFragment extends DialogFragment implements View.OnClickL
 			mProgressdialog.show();
 			mAsyncTask = new AsyncTask<Void, String, String>() {
 				@Override
-				protected String doInBackground(Void... arg0) {
+				protected String doInBackground(Void... params) {
 
 					// Runs off the UI thread. The raw reply string is parsed in onPostExecute.
-					String result = SystemService.getInstance().fcm(
+					return SystemService.getInstance().fcm(
 							GrBaseInfo.gAppId, realName, idCard);
-					return result;
 				}
 
 				@Override

@@ -118,7 +118,7 @@ public class GrGiftDialogFragment extends DialogFragment implements View.OnClick
 			Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.solsavio_gift, container);
-		WindowManager wm = (WindowManager) getDialog().getWindow().getWindowManager();
+		WindowManager wm = getDialog().getWindow().getWindowManager();
 
 		int width  = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();

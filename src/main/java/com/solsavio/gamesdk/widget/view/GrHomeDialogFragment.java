@@ -6,6 +6,7 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,9 +83,9 @@ public class GrHomeDialogFragment extends DialogFragment implements View.OnClick
 		mBackBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_left);
 		mCloseBtn = (ImageView) view.findViewById(R.id.solsavio_dialog_title_bar_button_right);
 		mLogoutBtn = (Button) view.findViewById(R.id.solsavio_logout_account);
-		TextView mAccountText = (TextView) view.findViewById(R.id.solsavio_current_account);
+		TextView accountText = (TextView) view.findViewById(R.id.solsavio_current_account);
 		// Concatenating with "" turns a null account into the text "null".
-		mAccountText.setText(""+account);
+		accountText.setText(""+account);
 		mChangePwdLayout = (LinearLayout) view.findViewById(R.id.solsavio_personal_center_changepwd_layout);
 		mChangePwdLayout.setOnClickListener(this);
 		mBindPhoneLayout = (LinearLayout) view.findViewById(R.id.solsavio_personal_center_changebindphone_layout);
@@ -104,7 +105,7 @@ public class GrHomeDialogFragment extends DialogFragment implements View.OnClick
 			
 			// Remind at most once per day (value is days since epoch)
 			String last_time = ImageUtils.getStringKeyForValue(getActivity(), "solsavio_not_bind_last_time_"+ account);
-			String curr_time = new Date().getTime()/86400000 + "";
+			String curr_time = new Date().getTime()/DateUtils.DAY_IN_MILLIS + "";
 
 			// The key is per account. An empty value means no reminder has been shown for this
 			// account yet, so today is stored and the reminder is shown. With 19000 stored and

@@ -70,9 +70,9 @@ public class GrInnerBBSMenuView extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected View getBaseView(LayoutInflater mInflater) {
-		mFrameView = mInflater.inflate(R.layout.solsavio_pay_frame, null);
-		View myView = mInflater.inflate(R.layout.solsavio_show_home_menu, null);
+	protected View getBaseView(LayoutInflater inflater) {
+		mFrameView = inflater.inflate(R.layout.solsavio_pay_frame, null);
+		View myView = inflater.inflate(R.layout.solsavio_show_home_menu, null);
 		mScrollView = (ScrollView) mFrameView
 				.findViewById(R.id.solsavio_frame_scroll);
 		// A ScrollView takes only one direct child, so any existing children are removed before
@@ -88,7 +88,7 @@ public class GrInnerBBSMenuView extends GrFrameInnerView implements
 				.findViewById(R.id.solsavio_title_bar_button_left);
 		mTitleLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				GrChangeCenterView.back(getContext());
 			}
 		});
@@ -112,7 +112,7 @@ public class GrInnerBBSMenuView extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected void resume(boolean isRuning, int key) {
+	protected void resume(boolean isFromPopupView, int key) {
 		// This runs on every resume, so the address check below repeats each time the page is
 		// shown.
 		mGameName.setText(ImageUtils.getStringKeyForValue(getContext(),
@@ -122,15 +122,15 @@ public class GrInnerBBSMenuView extends GrFrameInnerView implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The same id goes into the transfer info and the view switch. A row tapped before any
 		// fetch has finished passes a null address.
 		GrTransferInfo info = new GrTransferInfo(601);
-		if (paramView == mGuide) {
+		if (v == mGuide) {
 			info.addElement("home_bbs_url", NOTICE_URL);
-		} else if (paramView == mExchange) {
+		} else if (v == mExchange) {
 			info.addElement("home_bbs_url", EXCHANGE_URL);
-		} else if (paramView == mFeedback) {
+		} else if (v == mFeedback) {
 			info.addElement("home_bbs_url", FEEDBACK_URL);
 		}
 		GrChangeCenterView.toShowNextView(601, info);
@@ -151,7 +151,7 @@ public class GrInnerBBSMenuView extends GrFrameInnerView implements
 				mProgressdialog.show();
 				mAsyncTask = new AsyncTask<Void, Integer, BBSUrl>() {
 					@Override
-					protected BBSUrl doInBackground(Void... paramVarArgs) {
+					protected BBSUrl doInBackground(Void... params) {
 						return GrLoginControl.getInstance().getBBSAdress(
 								GrBaseInfo.gAppId);
 					}

@@ -60,9 +60,9 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected View getBaseView(LayoutInflater mInflater) {
-		mFrameView = mInflater.inflate(R.layout.solsavio_pay_frame, null);
-		View myView = mInflater.inflate(R.layout.solsavio_bindingphone_layout,
+	protected View getBaseView(LayoutInflater inflater) {
+		mFrameView = inflater.inflate(R.layout.solsavio_pay_frame, null);
+		View myView = inflater.inflate(R.layout.solsavio_bindingphone_layout,
 				null);
 		mScrollView = (ScrollView) mFrameView
 				.findViewById(R.id.solsavio_frame_scroll);
@@ -82,7 +82,7 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 				.findViewById(R.id.solsavio_title_bar_button_left);
 		mTitleLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				GrChangeCenterView.back(getContext());
 			}
 		});
@@ -108,14 +108,14 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected void resume(boolean isRuning, int keyNumber) {
+	protected void resume(boolean isFromPopupView, int keyNumber) {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// The phone button asks for a code (type 1) and the code button submits the binding (type
 		// 2). Input is trimmed, and empty input only shows a toast.
-		if (paramView == mPhoneBtn) {
+		if (v == mPhoneBtn) {
 			String phone = mphoneEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(phone)) {
 				Toast.makeText(getContext(), "请输入手机号码", Toast.LENGTH_SHORT)
@@ -123,7 +123,7 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 			} else {
 				toGetBinding(getContext(), phone, 1);
 			}
-		} else if (paramView == mCodeBtn) {
+		} else if (v == mCodeBtn) {
 			String code = mCodeEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(code)) {
 				Toast.makeText(getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public class GrInnerBindingPhone extends GrFrameInnerView implements
 			mProgressdialog.show();
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 				@Override
-				protected CommenHttpResult doInBackground(Void... paramVarArgs) {
+				protected CommenHttpResult doInBackground(Void... params) {
 					CommenHttpResult commenHttpResult;
 					// Only 1 requests a code. Any other type submits the binding.
 					if (type == 1) {

@@ -51,9 +51,9 @@ public class GrInnerChangePwdView extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected View getBaseView(LayoutInflater mInflater) {
-		mFrameView = mInflater.inflate(R.layout.solsavio_pay_frame, null);
-		View myView = mInflater.inflate(R.layout.solsavio_changepwd_layout, null);
+	protected View getBaseView(LayoutInflater inflater) {
+		mFrameView = inflater.inflate(R.layout.solsavio_pay_frame, null);
+		View myView = inflater.inflate(R.layout.solsavio_changepwd_layout, null);
 		mScrollView = (ScrollView) mFrameView
 				.findViewById(R.id.solsavio_frame_scroll);
 		mScrollView.removeAllViews();
@@ -67,7 +67,7 @@ public class GrInnerChangePwdView extends GrFrameInnerView implements
 				.findViewById(R.id.solsavio_title_bar_button_left);
 		mTitleLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				GrChangeCenterView.back(getContext());
 			}
 		});
@@ -89,13 +89,13 @@ public class GrInnerChangePwdView extends GrFrameInnerView implements
 	}
 
 	@Override
-	protected void resume(boolean isRuning, int keyNumber) {
+	protected void resume(boolean isFromPopupView, int keyNumber) {
 
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if (paramView == mConfirmBtn) {
+	public void onClick(View v) {
+		if (v == mConfirmBtn) {
 			// All three fields are trimmed, so surrounding spaces are neither counted nor sent.
 			String oldpwd = mOldPwdEdit.getText().toString().trim();
 			String newpwd = mNewPwdEdit.getText().toString().trim();
@@ -162,10 +162,9 @@ public class GrInnerChangePwdView extends GrFrameInnerView implements
 			mProgressdialog.show();
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 				@Override
-				protected CommenHttpResult doInBackground(Void... paramVarArgs) {
-					CommenHttpResult commenHttpResult = GrLoginControl.getInstance().startChangePassword(
+				protected CommenHttpResult doInBackground(Void... params) {
+					return GrLoginControl.getInstance().startChangePassword(
 							ctx, account, password, newpassword);
-					return commenHttpResult;
 
 				}
 

@@ -34,8 +34,8 @@ public class GrInnerChooseKindFragment extends Fragment implements
 	public GrInnerChooseKindFragment() {
 	}
 
-	public static void getInstance(GrListeners.OnClickKindChooseListener Listener) {
-		mListener = Listener;
+	public static void setListener(GrListeners.OnClickKindChooseListener listener) {
+		mListener = listener;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class GrInnerChooseKindFragment extends Fragment implements
 		v.setSelected(true);
 	}
 
-	 public boolean checkRateInfo(CoinInfo mCoinInfo ){
-		 return mCoinInfo!=null&& !TextUtils.isEmpty(mCoinInfo.getExchange_rate());
+	 public boolean checkRateInfo(CoinInfo coinInfo ){
+		 return coinInfo!=null&& !TextUtils.isEmpty(coinInfo.getExchange_rate());
 	 }
 }

@@ -149,11 +149,11 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 		GrTransferInfo info = GrChangeCenterView
 				.getTransferInfo(9001);
 		if (info != null) {
-			int abc = (Integer) info.getValueByKey("productCount");
+			int productCount = (Integer) info.getValueByKey("productCount");
 			if (mCoinInfo != null&&mCoinInfo.getExchange_rate()!=null) {
 				mOrderMoney
 						.setText(new StringBuilder().append(
-								abc / Integer.parseInt(mCoinInfo.getExchange_rate()))
+								productCount / Integer.parseInt(mCoinInfo.getExchange_rate()))
 								.append("元").toString());
 			} else {
 				Toast.makeText(getActivity(), "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 		mScrollView = (ScrollView) mConvertView
 				.findViewById(R.id.solsavio_scrollview_pay_fragment);
 
-		GrInnerChooseKindFragment.getInstance(this);
+		GrInnerChooseKindFragment.setListener(this);
 
 		mChangeTypeText = (TextView) mConvertView
 				.findViewById(R.id.solsavio_show_exchange_rate_text);
@@ -246,9 +246,8 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 					@Override
 					protected String doInBackground(String... params) {
-						String result = payControl.getAlipayId(params[0],
+						return payControl.getAlipayId(params[0],
 								params[1], params[2], params[3], params[4]);
-						return result;
 					}
 
 					@Override
@@ -306,10 +305,9 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 					@Override
 					protected AlipayOrderResult doInBackground(String... params) {
-						AlipayOrderResult result = payControl.getUpmpOrderInfo(
+						return payControl.getUpmpOrderInfo(
 								params[0], params[1], params[2], params[3],
 								params[4]);
-						return result;
 					}
 
 					@Override
@@ -377,8 +375,7 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String result = mPayService.getWftPayWay(GrBaseInfo.gAppId);
-			return result;
+			return mPayService.getWftPayWay(GrBaseInfo.gAppId);
 		}
 
 		@Override
@@ -437,9 +434,8 @@ public class GrInnerChooseMoneyFragment extends Fragment implements
 
 		@Override
 		protected AlipayOrderResult doInBackground(Void... params) {
-			 AlipayOrderResult result = payControl.getWechatId(strParmas[0], strParmas[1],
+			 return payControl.getWechatId(strParmas[0], strParmas[1],
 							strParmas[2], strParmas[3], strParmas[4]);
-			 return result;
 		}
 	}
 

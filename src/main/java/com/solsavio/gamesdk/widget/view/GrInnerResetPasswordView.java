@@ -138,9 +138,8 @@ public class GrInnerResetPasswordView extends GrFrameInnerView implements
 
 				@Override
 				protected CommenHttpResult doInBackground(Void... params) {
-					CommenHttpResult result = GrLoginControl.getInstance()
+					return GrLoginControl.getInstance()
 							.startFindPassword(getContext(), account, password);
-					return result;
 				}
 
 				protected void onPostExecute(CommenHttpResult result) {

@@ -61,12 +61,10 @@ public class GrInnerWebView extends GrFrameInnerView implements
 		mTitleTextView = (TextView) view
 				.findViewById(R.id.solsavio_title_bar_title);
 		mTitleTextView.setText(R.string.solsavio_bbs);
-		LinearLayout contentLayout = (LinearLayout) GrInnerWebView.this
-				.findViewById(R.id.solsavio_game_main);
+		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.solsavio_game_main);
 		mWebView = (WebView) mInflater.inflate(R.layout.solsavio_game_content,
 				null);
-		mProgressBar = (ProgressBar) GrInnerWebView.this
-				.findViewById(R.id.solsavio_web_load_progress);
+		mProgressBar = (ProgressBar) findViewById(R.id.solsavio_web_load_progress);
 		mErrorView = findViewById(R.id.solsavio_game_error_layout);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setBackgroundColor(Color.TRANSPARENT);
@@ -76,8 +74,7 @@ public class GrInnerWebView extends GrFrameInnerView implements
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		contentLayout.addView(mWebView, layoutParams);
-		mWebviewControlLayout = (RelativeLayout) GrInnerWebView.this
-				.findViewById(R.id.solsavio_webview_control);
+		mWebviewControlLayout = (RelativeLayout) findViewById(R.id.solsavio_webview_control);
 		mWebviewControlLayout.setVisibility(View.GONE);
 
 		mGoForward = (Button) findViewById(R.id.solsavio_webview_goForward);
@@ -138,11 +135,10 @@ public class GrInnerWebView extends GrFrameInnerView implements
 	private String getFinalUrl(Context context , String toUrl){
 		String KEY = "YOUR_BBS_SSO_KEY";
 		String HOST = "https://m.sdk-portal.example/api/sso.php?";
-		long mCurrentTime = System.currentTimeMillis() / 1000;
-		String mUserName = GrControlCenter.getInstance().getAccount(context);
-		String mKey = MD5.getMD5String(KEY + mCurrentTime);
-		String params = "time=" + mCurrentTime + "&url=" +toUrl + "&username=" + Uri.encode(mUserName) + "&token=" + mKey ;
-		String ssoLogUrl = HOST + params;
-		return ssoLogUrl;
+		long currentTime = System.currentTimeMillis() / 1000;
+		String userName = GrControlCenter.getInstance().getAccount(context);
+		String token = MD5.getMD5String(KEY + currentTime);
+		String params = "time=" + currentTime + "&url=" +toUrl + "&username=" + Uri.encode(userName) + "&token=" + token ;
+		return HOST + params;
 	}
 }

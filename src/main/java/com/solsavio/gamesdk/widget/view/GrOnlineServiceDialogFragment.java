@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -72,17 +74,17 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before content is added.
-		getDialog().requestWindowFeature(1);
+		// The feature has to be requested before content is added.
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View view = inflater.inflate(R.layout.solsavio_online_service, container);
 
 		ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.solsavio_web_load_progress);
 
 		View errorView = view.findViewById(R.id.solsavio_game_error_layout);
 
-		WebView mWebView = (WebView) view.findViewById(R.id.solsavio_webview_online_service);
+		WebView webView = (WebView) view.findViewById(R.id.solsavio_webview_online_service);
 		
-		mWebView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
 		
 		// States 0 and 1 load solsavio_kfaddress_url with the bridge. State 2 loads
 		// solsavio_kfqqaddress_url when isQQClientAvailable is true, and otherwise falls back to the
@@ -90,20 +92,20 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 		int val = ImageUtils.getIntKeyForValue(getActivity(), "solsavio_kfaddress_state");
 		// Must run before loadUrl below, since it sets ONLINE_SERVICE_URL and registers the bridge
 		// the page calls.
-		loadType(mWebView, view, val);
+		loadType(webView, view, val);
 		
 		
-		mWebView.setBackgroundColor(0);
-		mWebView.requestFocus();
-		mWebView.setVerticalScrollBarEnabled(true);
-		mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		mWebView.getSettings().setAllowFileAccess(true);
-		mWebView.getSettings().setAllowContentAccess(true);
+		webView.setBackgroundColor(Color.TRANSPARENT);
+		webView.requestFocus();
+		webView.setVerticalScrollBarEnabled(true);
+		webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setAllowFileAccess(true);
+		webView.getSettings().setAllowContentAccess(true);
 		
-		initWebView(errorView, mWebView, progressBar, true);
+		initWebView(errorView, webView, progressBar, true);
 
-		mWebView.loadUrl(ONLINE_SERVICE_URL);
+		webView.loadUrl(ONLINE_SERVICE_URL);
 
 		return view;
 	}
@@ -121,19 +123,19 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 		}
 	}
 	
-	private void loadType(WebView mWebView, View view, int type) {
+	private void loadType(WebView webView, View view, int type) {
 		switch (type) {
 		case 0:
 			ONLINE_SERVICE_URL = ImageUtils.getStringKeyForValue(getActivity(),
 					"solsavio_kfaddress_url");
-			mWebView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
+			webView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
 			WebViewKeyBoard.assistActivity(view);
 			break;
 			
 		case 1:
 			ONLINE_SERVICE_URL = ImageUtils.getStringKeyForValue(getActivity(),
 					"solsavio_kfaddress_url");
-			mWebView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
+			webView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
 			WebViewKeyBoard.assistActivity(view);
 			break;
 			
@@ -144,7 +146,7 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 			}else{
 				ONLINE_SERVICE_URL = ImageUtils.getStringKeyForValue(getActivity(),
 						"solsavio_kfaddress_url");
-				mWebView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
+				webView.addJavascriptInterface(new WebViewJsInterface(), "AndroidCallBack");
 				WebViewKeyBoard.assistActivity(view);
 			}
 			break;
@@ -221,14 +223,14 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 			uri = null;
 		} else {
             //由于不知道用户选择的文件是什么类型, 想统一获取绝对路径 
-            String abstractPath = getRealFilePath(data.getData());
-            if (abstractPath == null) {
+            String absolutePath = getRealFilePath(data.getData());
+            if (absolutePath == null) {
             	return null;
             }
             String endName = null;
-            String[] spitAbstrsctPath = abstractPath.split("\\.");
-            if(spitAbstrsctPath != null){
-            	endName = spitAbstrsctPath[spitAbstrsctPath.length-1];
+            String[] splitAbsolutePath = absolutePath.split("\\.");
+            if(splitAbsolutePath != null){
+            	endName = splitAbsolutePath[splitAbsolutePath.length-1];
             }
             
 	    	if(endName != null){
@@ -237,7 +239,7 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 	    	
 	    	File file = null;
 	    	try{
-	    		file = FileUtils.compressFile(abstractPath, compressPath);
+	    		file = FileUtils.compressFile(absolutePath, compressPath);
 	    	}catch(Exception e){
 	    		e.printStackTrace();
 	    	}
@@ -278,7 +280,7 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 		return data;
 	}
 	
-	@SuppressLint("SimpleDateFormat") private void selectImage(int mRequestCode) {
+	@SuppressLint("SimpleDateFormat") private void selectImage(int requestCode) {
 		// Each pick gets a fresh timestamped target under external storage QWB/temp; any old file
 		// of that name is deleted before the picker starts.
 		compressPath = Environment.getExternalStorageDirectory().getPath() + "/QWB/temp";
@@ -297,7 +299,7 @@ public class GrOnlineServiceDialogFragment extends DialogFragment {
 		}
 		
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		startActivityForResult(intent, mRequestCode);
+		startActivityForResult(intent, requestCode);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
