@@ -47,11 +47,11 @@ public class ControlCenterActivity extends Activity {
             setContentView(mHelper.getFrameView());
             mHandleChange = new GrManageInnerView(this, mHelper);
             GrChangeCenterView.init(mHandleChange);
-            int data = getIntent().getIntExtra("intent_category", -1);
-            int data1 = getIntent().getIntExtra("intent_view", -1);
-            GrChangeCenterView.initCenterView(data, data1, null);
+            int category = getIntent().getIntExtra("intent_category", -1);
+            int viewId = getIntent().getIntExtra("intent_view", -1);
+            GrChangeCenterView.initCenterView(category, viewId, null);
             // the pay view is a web page that needs keyboard adjustment
-            if (data1 == 500) {
+            if (viewId == 500) {
                 WebViewKeyBoard.assistActivity(this);
             }
 

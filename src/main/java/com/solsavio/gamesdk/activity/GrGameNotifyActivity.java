@@ -57,10 +57,10 @@ public class GrGameNotifyActivity extends Activity {
     private RoundCornerImageView mImgShow;
 
     private void addView() {
-        RelativeLayout.LayoutParams mRelativeLayout = new LayoutParams(mWidth, mHeight);
-        mRelativeLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams reLayoutParams = new LayoutParams(mWidth, mHeight);
+        reLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         RelativeLayout reLayout = new RelativeLayout(this);
-        reLayout.setLayoutParams(mRelativeLayout);
+        reLayout.setLayoutParams(reLayoutParams);
         mLayout.addView(reLayout);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

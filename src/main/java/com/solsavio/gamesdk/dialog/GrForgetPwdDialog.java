@@ -79,18 +79,18 @@ public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,Gr
         getWindow().setWindowAnimations(R.style.solsavio_dialogWindowAnim);
 
         LayoutInflater inflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RelativeLayout layout1=(RelativeLayout)inflater.inflate(R.layout.solsavio_forgetpwd,null);
+        RelativeLayout layout=(RelativeLayout)inflater.inflate(R.layout.solsavio_forgetpwd,null);
         // mLayoutParams must be set through setViewSize before onCreate runs. Changes made later
         // do not reach the content view.
-        setContentView(layout1,mLayoutParams);
+        setContentView(layout,mLayoutParams);
 
-        mOnlineServiceBtn = (ImageView)layout1.findViewById(R.id.solsavio_online_service_forgetpwd);
-        mAccountEdit = (EditText) layout1.findViewById(R.id.solsavio_forgetpwd_account_dialog);
-        mPhoneEdit = (EditText) layout1.findViewById(R.id.solsavio_forgetpwd_phone_dialog);
-        mCodeEdit = (EditText) layout1.findViewById(R.id.solsavio_code_forgetpwd_dialog);
-        mBackBtn = (ImageView)layout1.findViewById(R.id.solsavio_dialog_title_bar_button_left);
-        mPhoneBtn = (TextView) layout1.findViewById(R.id.solsavio_getcode_forgetpwd_dialog);
-        mConfirmBtn = (Button)layout1.findViewById(R.id.solsavio_account_forgetpwd_log_dialog);
+        mOnlineServiceBtn = (ImageView)layout.findViewById(R.id.solsavio_online_service_forgetpwd);
+        mAccountEdit = (EditText) layout.findViewById(R.id.solsavio_forgetpwd_account_dialog);
+        mPhoneEdit = (EditText) layout.findViewById(R.id.solsavio_forgetpwd_phone_dialog);
+        mCodeEdit = (EditText) layout.findViewById(R.id.solsavio_code_forgetpwd_dialog);
+        mBackBtn = (ImageView)layout.findViewById(R.id.solsavio_dialog_title_bar_button_left);
+        mPhoneBtn = (TextView) layout.findViewById(R.id.solsavio_getcode_forgetpwd_dialog);
+        mConfirmBtn = (Button)layout.findViewById(R.id.solsavio_account_forgetpwd_log_dialog);
 
         mOnlineServiceBtn.setOnClickListener(this);
         mBackBtn.setOnClickListener(this);
@@ -200,7 +200,7 @@ public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,Gr
             mAsyncTask = new AsyncTask<Void, CommenHttpResult, CommenHttpResult>() {
 
                 @Override
-                protected CommenHttpResult doInBackground(Void... arg0) {
+                protected CommenHttpResult doInBackground(Void... params) {
 
                     if(type == 1){
                         //进行网络操作
@@ -219,22 +219,21 @@ public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,Gr
                     isChanging = false;
 
                     if (result == null) {
-                        // A null result is shown as a network error. Duration 0 equals
-                        // Toast.LENGTH_SHORT.
-                        Toast.makeText(getContext(), R.string.solsavio_network_error, 0).show();
+                        // A null result is shown as a network error.
+                        Toast.makeText(getContext(), R.string.solsavio_network_error, Toast.LENGTH_SHORT).show();
                     } else {
                         if (result.getRet() == 1) {
                             //成功
                         	if(type == 1){
-                        		Toast.makeText(getContext(),"获取验证码成功", 0).show();
+                        		Toast.makeText(getContext(),"获取验证码成功", Toast.LENGTH_SHORT).show();
                         	}else{
-                        		Toast.makeText(getContext(),"验证成功", 0).show();
+                        		Toast.makeText(getContext(),"验证成功", Toast.LENGTH_SHORT).show();
                         		//修改密码对话框
                             	GrSetPwdControl.createSetPwdDialog(mContext,GrForgetPwdDialog.this,mUserAccount).show();
                         	}
 
                         } else {
-                            Toast.makeText(getContext(), result.getMsg(), 0).show();
+                            Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                         super.onPostExecute(result);

@@ -490,8 +490,7 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
 
 			@Override
 			protected FastRegResult doInBackground(Void... params) {
-				FastRegResult fastRegResult = GrLoginControl.getInstance().getRandomAccount(context);
-				return fastRegResult;
+				return GrLoginControl.getInstance().getRandomAccount(context);
 			}
 
 			@Override

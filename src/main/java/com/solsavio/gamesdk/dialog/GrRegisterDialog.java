@@ -110,11 +110,11 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 		// 动画效果
 		this.getWindow().setWindowAnimations(R.style.solsavio_dialogWindowAnim);
 		LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		RelativeLayout setpwdLayout = (RelativeLayout) layoutInflater.inflate(R.layout.solsavio_register, null);
-		this.setContentView(setpwdLayout, this.mLayoutParams);
+		RelativeLayout registerLayout = (RelativeLayout) layoutInflater.inflate(R.layout.solsavio_register, null);
+		this.setContentView(registerLayout, this.mLayoutParams);
 
-		mAccount = (EditText) setpwdLayout.findViewById(R.id.solsavio_account_register_account_dialog);
-		mPassword = (EditText) setpwdLayout.findViewById(R.id.solsavio_account_register_password_dialog);
+		mAccount = (EditText) registerLayout.findViewById(R.id.solsavio_account_register_account_dialog);
+		mPassword = (EditText) registerLayout.findViewById(R.id.solsavio_account_register_password_dialog);
 
 		mAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18), new LoginFilter.UsernameFilterGeneric() {
 			@Override
@@ -129,19 +129,19 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 			}
 		}});
 
-		mAgreementCheckBox = (CheckBox) setpwdLayout.findViewById(R.id.solsavio_cbox_register_agreement);
-		mAgreementBtn = (TextView) setpwdLayout.findViewById(R.id.solsavio_tv_register_agreement);
+		mAgreementCheckBox = (CheckBox) registerLayout.findViewById(R.id.solsavio_cbox_register_agreement);
+		mAgreementBtn = (TextView) registerLayout.findViewById(R.id.solsavio_tv_register_agreement);
 		mAgreementBtn.setOnClickListener(this);
-		mDeleteAccount = (ImageView) setpwdLayout.findViewById(R.id.solsavio_register_del_account_dialog);
+		mDeleteAccount = (ImageView) registerLayout.findViewById(R.id.solsavio_register_del_account_dialog);
 		mDeleteAccount.setOnClickListener(this);
 
-		mDeletePassword = (ImageView) setpwdLayout.findViewById(R.id.solsavio_register_del_password_dialog);
+		mDeletePassword = (ImageView) registerLayout.findViewById(R.id.solsavio_register_del_password_dialog);
 		mDeletePassword.setOnClickListener(this);
 
-		mBackBtn = (ImageView) setpwdLayout.findViewById(R.id.solsavio_dialog_title_bar_button_left);
+		mBackBtn = (ImageView) registerLayout.findViewById(R.id.solsavio_dialog_title_bar_button_left);
 		mBackBtn.setOnClickListener(this);
 
-		mRegisterBtn = (Button) setpwdLayout.findViewById(R.id.solsavio_account_register_log_dialog);
+		mRegisterBtn = (Button) registerLayout.findViewById(R.id.solsavio_account_register_log_dialog);
 		mRegisterBtn.setOnClickListener(this);
 
 		this.setCanceledOnTouchOutside(false);
@@ -167,9 +167,9 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 		mPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				String account = mPassword.getText().toString();
+				String password = mPassword.getText().toString();
 				if (hasFocus) {
-					if (account != null && !account.equals("")) {
+					if (password != null && !password.equals("")) {
 						// 删除按钮显示
 						mDeletePassword.setVisibility(View.VISIBLE);
 					}
@@ -277,8 +277,7 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 		mAsyncTask = new AsyncTask<Void, Integer, RegisterModel>() {
 			@Override
 			protected RegisterModel doInBackground(Void... params) {
-				RegisterModel loginModel = GrLoginControl.getInstance().startRegister(context, account, password);
-				return loginModel;
+				return GrLoginControl.getInstance().startRegister(context, account, password);
 			}
 
 			@Override

@@ -130,9 +130,9 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 		mPwdEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				String account = mPwdEdit.getText().toString();
+				String password = mPwdEdit.getText().toString();
 				if (hasFocus) {
-					if (account != null && !account.equals("")) {
+					if (password != null && !password.equals("")) {
 						mDeletePwd.setVisibility(View.VISIBLE);
 					}
 				} else {
@@ -143,9 +143,9 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 		mConfermEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
-				String account = mConfermEdit.getText().toString();
+				String password = mConfermEdit.getText().toString();
 				if (hasFocus) {
-					if (account != null && !account.equals("")) {
+					if (password != null && !password.equals("")) {
 						mDeleteConferm.setVisibility(View.VISIBLE);
 					}
 				} else {
@@ -216,8 +216,7 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 				@Override
 				protected CommenHttpResult doInBackground(Void... params) {
-					CommenHttpResult findPassword = GrLoginControl.getInstance().startFindPassword(getContext(), account, userpwd);
-					return findPassword;
+					return GrLoginControl.getInstance().startFindPassword(getContext(), account, userpwd);
 				}
 				
 				@Override

@@ -2,6 +2,7 @@ package com.solsavio.gamesdk.popwindows;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class GameIntroducePop extends PopupWindow {
 		setContentView(popView);
 		setWidth(width);
 		setHeight(height);
-		ColorDrawable drawble = new ColorDrawable(0);
+		ColorDrawable drawble = new ColorDrawable(Color.TRANSPARENT);
 		setFocusable(true);
 		// A transparent background (color 0) together with focus lets outside touches and Back
 		// dismiss the popup.

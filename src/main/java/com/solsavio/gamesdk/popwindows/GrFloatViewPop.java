@@ -1,6 +1,7 @@
 package com.solsavio.gamesdk.popwindows;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,10 +17,10 @@ public class GrFloatViewPop extends PopupWindow implements View.OnClickListener 
 	private RadioButton mRbtnHomepage, mRbtnMSG, mRbtnGift, mRbtnSuggest;
 	private int mTotalWidth;
 
-	public GrFloatViewPop(final Activity activity, int mheight) {
+	public GrFloatViewPop(final Activity activity, int height) {
 		View view = LayoutInflater.from(activity).inflate(
 				R.layout.solsavio_floatview_popumenu, null, false);
-		view.setBackgroundColor(0);
+		view.setBackgroundColor(Color.TRANSPARENT);
 		mRbtnHomepage = (RadioButton) view
 				.findViewById(R.id.solsavio_rbtn_float_homepage);
 		mRbtnMSG = (RadioButton) view.findViewById(R.id.solsavio_rbtn_float_msg);
@@ -43,7 +44,7 @@ public class GrFloatViewPop extends PopupWindow implements View.OnClickListener 
 		
 		setContentView(view);
 		setWidth(mTotalWidth);
-		setHeight(mheight);
+		setHeight(height);
 		setFocusable(true);
 	}
 
@@ -53,8 +54,7 @@ public class GrFloatViewPop extends PopupWindow implements View.OnClickListener 
 		// and MATCH_PARENT are negative constants and would shrink the sum.
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view
 				.getLayoutParams();
-		int totalWidth = params.width + params.leftMargin + params.rightMargin;
-		return totalWidth;
+		return params.width + params.leftMargin + params.rightMargin;
 	}
 
 	@Override

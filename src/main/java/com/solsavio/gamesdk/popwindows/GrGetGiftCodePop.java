@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -89,7 +90,7 @@ public class GrGetGiftCodePop extends PopupWindow {
 		setContentView(mPopView);
 		setWidth(width);
 		setHeight(height);
-		ColorDrawable drawble = new ColorDrawable(0);
+		ColorDrawable drawble = new ColorDrawable(Color.TRANSPARENT);
 		setFocusable(true);
 		setBackgroundDrawable(drawble);
 		

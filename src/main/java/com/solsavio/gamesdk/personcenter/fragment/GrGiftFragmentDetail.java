@@ -28,7 +28,7 @@ private static GiftFragmentJBean.GiftDatas mGiftDatas;			//一个礼包需要显
 private static int mGiftType;					//礼包详情传回的Type
 private static Bitmap mBitmap;					//游戏的Bitmap对象
 private TextView mGiftName;						//显示礼包的标题
-private TextView mgiftSurplusnNum;				//显示礼包的剩余量
+private TextView mGiftSurplusNum;				//显示礼包的剩余量
 private TextView mGiftDeadLine;					//显示礼包的截止时间
 private TextView mGiftContent;					//显示礼包的内容
 private ImageView mGiftGameIcon;				//显示礼包的游戏Icon
@@ -76,7 +76,7 @@ public void setmPersonHandler(Handler mPersonHandler) {
  */
 private void setDataToView() {
 	mGiftName.setText(mGiftDatas.getName());
-	mgiftSurplusnNum.setText(mGiftDatas.getNum());
+	mGiftSurplusNum.setText(mGiftDatas.getNum());
 	mGiftDeadLine.setText("截止日期：" + mGiftDatas.getE_date());
 	mGiftContent.setText("\t\t\t" + mGiftDatas.getContent());
 	mTv_GetGift.setText("\t\t\t" + mGiftDatas.getUsage());
@@ -90,7 +90,7 @@ private void setDataToView() {
 private void findId(View view) {
 	mManager = getFragmentManager();
 	mGiftName = (TextView) view.findViewById(R.id.solsavio_tv_gift_name_detail);
-	mgiftSurplusnNum = (TextView) view.findViewById(R.id.solsavio_tv_gift_surplus_detail);
+	mGiftSurplusNum = (TextView) view.findViewById(R.id.solsavio_tv_gift_surplus_detail);
 	mGiftDeadLine = (TextView) view.findViewById(R.id.solsavio_tv_gift_deadline_detail);
 	mGiftContent = (TextView) view.findViewById(R.id.solsavio_tv_gift_content_detail);
 	mTv_GetGift = (TextView) view.findViewById(R.id.solsavio_tv_gift_getgift_detail);
@@ -102,7 +102,7 @@ private void findId(View view) {
 	}
 	mBtn_LookCode.setVisibility(View.VISIBLE);
 	// Type 1001, or no gift, hides the code button, so no click listener is attached.
-	if (mGiftType == 1001 || mGiftDatas == null) {
+	if (mGiftType == GrPersonCenterFrgmentGift.GIFTTYPE_ALL || mGiftDatas == null) {
 		mBtn_LookCode.setVisibility(View.GONE);
 	} else {
 		mBtn_LookCode.setVisibility(View.VISIBLE);
@@ -110,13 +110,12 @@ private void findId(View view) {
 			@Override
 			public void onClick(View v) {
 				// Both branches build the same popup. The cast applies before the math: a width of
-				// 1080 gives 1080*4/5 = 864. A height of -2 equals
-				// ViewGroup.LayoutParams.WRAP_CONTENT.
+				// 1080 gives 1080*4/5 = 864.
 				if (ImageUtils.getScreenWidth(getActivity()) > ImageUtils.getScreenHeight(getActivity())) {
-					new GrGetGiftCodePop(getActivity(), (int) ImageUtils.getScreenWidth(getActivity()) * 4 / 5, -2, mGiftDatas,
+					new GrGetGiftCodePop(getActivity(), (int) ImageUtils.getScreenWidth(getActivity()) * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, mGiftDatas,
 							null, null);
 				} else {
-					new GrGetGiftCodePop(getActivity(), (int) ImageUtils.getScreenWidth(getActivity()) * 4 / 5, -2, mGiftDatas,
+					new GrGetGiftCodePop(getActivity(), (int) ImageUtils.getScreenWidth(getActivity()) * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, mGiftDatas,
 							null, null);
 				}
 				// mPersonHandler must be set through setmPersonHandler before this button is

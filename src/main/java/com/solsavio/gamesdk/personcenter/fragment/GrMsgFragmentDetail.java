@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,9 +86,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
 @SuppressLint("SetJavaScriptEnabled")
 private void setDataToView() {
-	mMsgContent.setBackgroundColor(0); // 设置背景色
-	mMsgContent.setScrollBarStyle(0); // 滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
-	mMsgContent.getSettings().setCacheMode(0); // LOAD_NORMAL
+	mMsgContent.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
+	mMsgContent.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // 滚动条风格，为0就是不给滚动条留空间，滚动条覆盖在网页上
+	mMsgContent.getSettings().setCacheMode(WebSettings.LOAD_NORMAL);
 	mMsgContent.getSettings().setJavaScriptEnabled(true); // 设置支持使用JavaScript
 	mMsgContent.getSettings().setUseWideViewPort(true);
 	mMsgContent.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -98,7 +99,7 @@ private void setDataToView() {
 
 	// setTextZoom exists from API 14; older versions fall back to the coarser TextSize setting. A
 	// zoom of 200 doubles the text.
-	if (android.os.Build.VERSION.SDK_INT >= 14) {
+	if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 		mMsgContent.getSettings().setTextZoom(200);
 	} else {
 		mMsgContent.getSettings().setTextSize(WebSettings.TextSize.LARGEST);

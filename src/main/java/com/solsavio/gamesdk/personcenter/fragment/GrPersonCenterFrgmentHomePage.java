@@ -55,13 +55,12 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 	private LinearLayout mBindPhoneLayout;
 	private LinearLayout mFcmLayout;
 
-	private TextView mbindPhoenStatus;
+	private TextView mBindPhoneStatus;
 	private TextView mFcmStatus;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.solsavio_personcenter_homepage_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.solsavio_personcenter_homepage_fragment, null);
 	}
 
 	@Override
@@ -71,8 +70,8 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 		initView(getView());
 	}
 
-	private void initView(View paramView) {
-		Button tv_logout_account = (Button) paramView.findViewById(R.id.solsavio_logout_account);
+	private void initView(View view) {
+		Button tv_logout_account = (Button) view.findViewById(R.id.solsavio_logout_account);
 		tv_logout_account.setText("注销账号");
 		tv_logout_account.setTextSize(20);
 		tv_logout_account.setTextColor(Color.WHITE);
@@ -102,21 +101,21 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 			}
 		});
 
-		mChangePwdLayout = (LinearLayout) paramView.findViewById(R.id.solsavio_personal_center_changepwd_layout);
+		mChangePwdLayout = (LinearLayout) view.findViewById(R.id.solsavio_personal_center_changepwd_layout);
 		mChangePwdLayout.setOnClickListener(this);
-		mBindPhoneLayout = (LinearLayout) paramView.findViewById(R.id.solsavio_personal_center_changebindphone_layout);
+		mBindPhoneLayout = (LinearLayout) view.findViewById(R.id.solsavio_personal_center_changebindphone_layout);
 		mBindPhoneLayout.setOnClickListener(this);
-		mFcmLayout = (LinearLayout) paramView.findViewById(R.id.solsavio_personal_center_fcm_layout);
+		mFcmLayout = (LinearLayout) view.findViewById(R.id.solsavio_personal_center_fcm_layout);
 		mFcmLayout.setOnClickListener(this);
-		mbindPhoenStatus = (TextView) paramView.findViewById(R.id.solsavio_personal_center_changebindphone_status);
-		mFcmStatus = (TextView) paramView.findViewById(R.id.solsavio_personal_center_fcm_status);
+		mBindPhoneStatus = (TextView) view.findViewById(R.id.solsavio_personal_center_changebindphone_status);
+		mFcmStatus = (TextView) view.findViewById(R.id.solsavio_personal_center_fcm_status);
 		// A bind flag of "1" means bound, and then the row can no longer be clicked.
 		if (GrBaseInfo.gSessionObj.getBindPhone().equals("1")){
-			mbindPhoenStatus.setText("已绑定");
+			mBindPhoneStatus.setText("已绑定");
 			mBindPhoneLayout.setClickable(false);
 
 		} else {
-			mbindPhoenStatus.setText("未绑定");
+			mBindPhoneStatus.setText("未绑定");
 			String account = ImageUtils.getStringKeyForValue(getActivity(),"solsavio_account");
 			// The stored day is kept per account, so each account is prompted on its own schedule.
 			String last_time=ImageUtils.getStringKeyForValue(getActivity(), "solsavio_not_bind_last_time_" + account);
@@ -163,7 +162,7 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 	 */
 	@Override
 	public void onBindPhoneSucListener() {
-		mbindPhoenStatus.setText("已绑定");
+		mBindPhoneStatus.setText("已绑定");
 		mBindPhoneLayout.setClickable(false);
 	}
 

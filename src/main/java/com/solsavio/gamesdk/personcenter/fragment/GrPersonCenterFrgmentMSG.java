@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.OnItemClickListener{
 	/**
-	 * Held statically, so addData must be called before onCreate, which reads mMsgBeen.
+	 * Held statically, so addData must be called before onCreate, which reads mMsgBean.
 	 */
-	private static GrPersonCenterFrgmentMSG suggestFragment;
-	private static MsgFragmentJBean mMsgBeen;
+	private static GrPersonCenterFrgmentMSG msgFragment;
+	private static MsgFragmentJBean mMsgBean;
 	private ListView mMsgList;
 	private List<MsgFragmentJBean.Datas> mList;
 	private GrMsgFragmentAdapter mMsgFragmentAdapter;
@@ -40,19 +40,19 @@ public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.On
 	// 传过来在handler里面使用
 	private Handler mPersonHandler;
 	public static GrPersonCenterFrgmentMSG getInstance(){
-		if (suggestFragment == null) {
-			suggestFragment = new GrPersonCenterFrgmentMSG();
+		if (msgFragment == null) {
+			msgFragment = new GrPersonCenterFrgmentMSG();
 		}
-		return suggestFragment;
+		return msgFragment;
 	}
-	public void addData(MsgFragmentJBean msgBeen,Handler handler){
-		mMsgBeen = msgBeen;
+	public void addData(MsgFragmentJBean msgBean,Handler handler){
+		mMsgBean = msgBean;
 		mPersonHandler = handler;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mList = mMsgBeen.getData();
+		mList = mMsgBean.getData();
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -91,9 +91,9 @@ public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.On
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 10006:
-				AlreadyReadJBean alreadjbean = (AlreadyReadJBean) msg.obj;
+				AlreadyReadJBean alreadyReadJBean = (AlreadyReadJBean) msg.obj;
 				// Only a return value of 1 triggers a refetch, and its reply arrives as 10015.
-				if (alreadjbean.getRet() == 1) {
+				if (alreadyReadJBean.getRet() == 1) {
 					// 刷新数据
 					SystemService.getInstance().getMsgData(
 							GrBaseInfo.gAppId,

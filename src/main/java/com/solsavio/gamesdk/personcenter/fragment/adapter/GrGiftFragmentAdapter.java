@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.net.model.GiftFragmentJBean.GiftDatas;
 import com.solsavio.gamesdk.personcenter.fragment.GrGiftFragmentDetail;
+import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentGift;
 import com.solsavio.gamesdk.popwindows.GrGetGiftCodePop;
 import com.solsavio.gamesdk.statistics.util.Util;
 import com.solsavio.gamesdk.utils.ImageUtils;
@@ -135,7 +136,7 @@ public class GrGiftFragmentAdapter extends BaseAdapter {
 		}
 		
 		// gift type 1000: the user's own gifts, which can only be viewed
-		if (mGiftType == 1000) {
+		if (mGiftType == GrPersonCenterFrgmentGift.GIFTTYPE_ALREADY) {
 			vh.getGift.setVisibility(View.VISIBLE);
 			vh.getGift.setEnabled(true);
 			vh.getGift.setText("查看");
@@ -161,7 +162,7 @@ public class GrGiftFragmentAdapter extends BaseAdapter {
 		vh.getGift.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(mGiftType == 1000){
+				if(mGiftType == GrPersonCenterFrgmentGift.GIFTTYPE_ALREADY){
 					String fileName = new StringBuilder().append(data.getGame_id()).append("gift").toString();
 					Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/SolsavioDownload/"+fileName);
 					// Unless the manifest meta-data SOLSAVIO_VERSION_TAG equals 1, the activity's
