@@ -289,9 +289,9 @@ public class GrControlCenter {
 					String key = mSystemService.getPrivateKey(GrBaseInfo.gAppId);
 					ApplicationContext.shareContext().constructPrivateKey(key);
 
-					String media = Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
+					String androidId = Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID);
 					String deviceid = mTeleManager.getDeviceId();
-					ApplicationContext.shareContext().UDID = media + "-" + deviceid;
+					ApplicationContext.shareContext().UDID = androidId + "-" + deviceid;
 
 					HashMap<String, String> params_all = new HashMap<String, String>();
 					params_all.put("server_id", String.valueOf("1"));

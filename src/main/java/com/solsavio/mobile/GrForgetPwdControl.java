@@ -31,7 +31,7 @@ public class GrForgetPwdControl {
 		if(width>height){
 			mForgetPwdDialog.setViewSize(new RelativeLayout.LayoutParams(height, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		}else{
-			mForgetPwdDialog.setViewSize(new RelativeLayout.LayoutParams(-1, RelativeLayout.LayoutParams.WRAP_CONTENT));
+			mForgetPwdDialog.setViewSize(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		}
 		if(Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
 			Util.setVirtualKeyHide(mForgetPwdDialog);

@@ -13,7 +13,7 @@ import com.solsavio.gamesdk.statistics.util.Util;
 public class GrSetPwdControl {
 
 	private final static String TAG = "GrForgetPwdControl";
-	private static GrSetPwdControl mForgetPwdControl = null;
+	private static GrSetPwdControl mSetPwdControl = null;
 	private static GrSetPwdDialog mSetPwdDialog = null;
 
 	public static void clearAllDialog() {
@@ -60,10 +60,10 @@ public class GrSetPwdControl {
 	 */
 
 	public static GrSetPwdControl getInstance() {
-		if (mForgetPwdControl == null)
-			mForgetPwdControl = new GrSetPwdControl();
+		if (mSetPwdControl == null)
+			mSetPwdControl = new GrSetPwdControl();
 
-		return mForgetPwdControl;
+		return mSetPwdControl;
 	}
 
 	/**

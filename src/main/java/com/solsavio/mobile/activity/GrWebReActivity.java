@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class GrWebReActivity extends Activity {
 		mWeb_Recharge = (WebView) findViewById(R.id.gr_web_recharge);
 		mRelativeLayout = (RelativeLayout) findViewById(R.id.gr_web_recharge_layout);
 		mTextBtnClose = (TextView) findViewById(R.id.gr_web_recharge_close);
-		mWeb_Recharge.setBackgroundColor(0);
+		mWeb_Recharge.setBackgroundColor(Color.TRANSPARENT);
 		mRelativeLayout.setVisibility(View.VISIBLE);
 		mProgressdialog = ProgressDialog.show(this, "", "加载中...", false, false);
 		if (mIntent.getStringExtra(BACKGROUND).equals(BACKGROUND_ALIPAY)) {
@@ -160,9 +161,9 @@ public class GrWebReActivity extends Activity {
 			if (parseAlipayScheme(url)) {
 				cancelProgressdialog();
 				Uri uri = Uri.parse(url);
-				Intent sIntent = new Intent(Intent.ACTION_VIEW, uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				try {
-					GrWebReActivity.this.startActivity(sIntent);
+					GrWebReActivity.this.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();
 				}
@@ -178,10 +179,10 @@ public class GrWebReActivity extends Activity {
 				try {
 					{
 						cancelProgressdialog();
-						Intent W_intent = new Intent(
-								"android.intent.action.VIEW",
+						Intent intent = new Intent(
+								Intent.ACTION_VIEW,
 								Uri.parse(((url))));
-						GrWebReActivity.this.startActivity(W_intent);
+						GrWebReActivity.this.startActivity(intent);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
     private TextView mTitleText;
 
     //微信支付
-    private RelativeLayout mLayoutWeicaht;
+    private RelativeLayout mLayoutWechat;
     //支付宝支付
     private RelativeLayout mLayoutAlipay;
     //QQ钱包支付
@@ -126,7 +127,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
         //设置点击PopWindow外部可关闭
         pw.setOutsideTouchable(true);
         //设置PopWindow的背景
-        pw.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView textview = (TextView) ll.findViewById(R.id.gr_pay_intercept_msg);
         textview.setText(showinfo);
@@ -135,7 +136,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 pw.dismiss();
             }
         });
@@ -153,7 +154,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
             Log.i(TAG, "toPay WdToBuyInfo is null");
         } else {
             // An empty server id is replaced with "1" and the product description defaults before
-            // either is read, so roleId below is never empty.
+            // either is read, so serverId below is never empty.
             if (TextUtils.isEmpty(mParams.getServerId())) {
                 mParams.setServerId("1");
             }
@@ -162,11 +163,10 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
             }
             final GrControlAllPay mPayControl = new GrControlAllPay(mContext);
 
-            String userId = GRSDK.getInstance().getUToken().getUsername();
+            String userName = GRSDK.getInstance().getUToken().getUsername();
             int totalFee = mParams.getPrice();
-            // roleId holds the server id string, not a role id.
-            String roleId = new StringBuilder(String.valueOf(mParams.getServerId())).toString();
-            String gameType = CommonFunctionUtils.getAgentId(mContext);
+            String serverId = new StringBuilder(String.valueOf(mParams.getServerId())).toString();
+            String agentId = CommonFunctionUtils.getAgentId(mContext);
             String orderId = mParams.getOrderID();
 
             // The switch reads the mPayType field, which onClick sets before calling; the payType
@@ -182,8 +182,8 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
                         mProgressdialog.show();
                         // The order must match getWechatId's arguments, because GetPrepayIdTask
                         // passes elements 0 to 4 by position.
-                        mWxResultParams = new String[]{roleId, String.valueOf(totalFee),
-                            userId, gameType, orderId};
+                        mWxResultParams = new String[]{serverId, String.valueOf(totalFee),
+                            userName, agentId, orderId};
 
                         new GetPrepayIdTask(mWxResultParams, mPayControl).execute();
                     }
@@ -201,8 +201,8 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
                             @Override
                             protected RechargeWebJavaBean doInBackground(
                                     String... params) {
-                                // Indexes follow the execute() order below: 0 roleId, 1 totalFee,
-                                // 2 userId, 4 orderId; gameType at index 3 is passed but not read
+                                // Indexes follow the execute() order below: 0 serverId, 1 totalFee,
+                                // 2 userName, 4 orderId; agentId at index 3 is passed but not read
                                 // here.
                                 return mPayControl.getAlipayId(params[0], params[1], params[2], params[4]);
                             }
@@ -229,12 +229,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
                                 }
                             }
                         };
-                        String params1 = roleId;
-                        String params2 = String.valueOf(totalFee);
-                        String params3 = userId;
-                        String params4 = gameType;
-                        String params5 = orderId;
-                        mAsyncTask.execute(params1, params2, params3, params4, params5);
+                        mAsyncTask.execute(serverId, String.valueOf(totalFee), userName, agentId, orderId);
                     }
                     break;
             }
@@ -246,11 +241,11 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
      */
     private class GetPrepayIdTask extends AsyncTask<Void, Void, RechargeWebJavaBean> {
 
-        private String[] strParmas;
+        private String[] strParams;
         private GrControlAllPay payControl;
 
-        public GetPrepayIdTask(String[] _strParmas, GrControlAllPay _payControl) {
-            strParmas = _strParmas;
+        public GetPrepayIdTask(String[] _strParams, GrControlAllPay _payControl) {
+            strParams = _strParams;
             payControl = _payControl;
         }
 
@@ -261,7 +256,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
 
         @Override
         protected RechargeWebJavaBean doInBackground(Void... params) {
-            return payControl.getWechatId(strParmas[0], strParmas[1], strParmas[2], strParmas[3], strParmas[4]);
+            return payControl.getWechatId(strParams[0], strParams[1], strParams[2], strParams[3], strParams[4]);
         }
 
         @Override
@@ -304,7 +299,7 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 如果是微信付款渠道
-        if (v == mLayoutWeicaht) {
+        if (v == mLayoutWechat) {
             // The pay type is stored before enterSelect runs because enterSelect branches on this
             // field.
             mPayType = 0;
@@ -352,8 +347,8 @@ public class GrPayYsdkDialog extends Dialog implements View.OnClickListener {
         mTitleText = (TextView) layout.findViewById(R.id.gr_ysdk_dialog_title_bar_titletext);
 
         //微信支付
-        mLayoutWeicaht = (RelativeLayout) layout.findViewById(R.id.gr_ysdk_pay_part_layout_weichat);
-        mLayoutWeicaht.setOnClickListener(this);
+        mLayoutWechat = (RelativeLayout) layout.findViewById(R.id.gr_ysdk_pay_part_layout_weichat);
+        mLayoutWechat.setOnClickListener(this);
         //支付宝支付
         mLayoutAlipay = (RelativeLayout) layout.findViewById(R.id.gr_ysdk_pay_part_layout_alipay);
         mLayoutAlipay.setOnClickListener(this);

@@ -264,9 +264,8 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 
 					@Override
 					protected RegisterModel doInBackground(Void... params) {
-						RegisterModel m = GrLoginControl.getInstance()
+						return GrLoginControl.getInstance()
 								.startRegister(context, account, password);
-						return m;
 					}
 
 					@Override

@@ -231,9 +231,8 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 			mAsyncTask = new AsyncTask<Void, Integer, CommenHttpResult>() {
 				@Override
 				protected CommenHttpResult doInBackground(Void... params) {
-					CommenHttpResult result = GrLoginControl.getInstance()
+					return GrLoginControl.getInstance()
 							.startFindPassword(getContext(), account, newPwd);
-					return result;
 				}
 
 				@Override

@@ -35,11 +35,11 @@ public class PayService extends BaseService {
 	 * @param paymoney
 	 * @param userName
 	 * @param agentId
-	 * @param site
-	 * @param platform
+	 * @param orderId
+	 * @param siteId
 	 */
 	public RechargeWebJavaBean UpmpUpload(String gameKey,String amt,String serverId,
-			String paymoney,String userName,String agentId,String site,String platform) throws Exception{
+			String paymoney,String userName,String agentId,String orderId,String siteId) throws Exception{
 	    
 	    long currentTime = System.currentTimeMillis();
 	    
@@ -53,32 +53,31 @@ public class PayService extends BaseService {
 	            + "&paymoney=" + paymoney
 	            + "&username=" + userName
 	            + "&agentid=" + agentId
-	            + "&placeid=" + platform
+	            + "&placeid=" + siteId
 	            + "&time="+currentTime 
-	            + "&orderid=" + site;
+	            + "&orderid=" + orderId;
 	    
 	    Log.i("paysdk", "UpmpUpload--parameter : " + parameter);
 	    HttpCallResult returnJson = callHttpRequestAndResponse("http://api.paysdk.example/pay/sdk/index.php", "utf8", parameter, HttpUtility.HttpMethod.POST);
 	    Log.i("paysdk", "UpmpUpload--result.result : " + returnJson.result);
 	    transformsException(returnJson);
 	    
-	    RechargeWebJavaBean wechatInfo_entity = (RechargeWebJavaBean) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RechargeWebJavaBean.class), returnJson.result);
-	    return wechatInfo_entity;
+	    return (RechargeWebJavaBean) JsonUtility.createStrongObjectFromJSON(ReflectionUtils.discoverType(RechargeWebJavaBean.class), returnJson.result);
 	}
 	
 	/**
 	 * @description : 支付宝充值
 	 * @param gameKey
-	 * @param fee
+	 * @param appKey
 	 * @param serverId
-	 * @param describe
+	 * @param payMoney
 	 * @param userName
-	 * @param expand
-	 * @param notifyUrl
-	 * @param site
+	 * @param agentId
+	 * @param siteId
+	 * @param orderId
 	 */
-	public RechargeWebJavaBean alipayUpload(String gameKey,String fee,String serverId,
-			String describe,String userName,String expand,String notifyUrl,String site) throws Exception{
+	public RechargeWebJavaBean alipayUpload(String gameKey,String appKey,String serverId,
+			String payMoney,String userName,String agentId,String siteId,String orderId) throws Exception{
 	    
 	    long currentTime = System.currentTimeMillis();
 	    String arrayStr = String.format("SIGN_SECRET_PREFIX#%s#SIGN_SECRET_SUFFIX", gameKey);
@@ -88,12 +87,12 @@ public class PayService extends BaseService {
     	        + "&appid=" + gameKey
     	        + "&serverid=" + serverId
     	        + "&os=android"
-    	        + "&paymoney=" + describe
+    	        + "&paymoney=" + payMoney
     	        + "&username=" + userName
-    	        + "&agentid=" + expand
-    	        + "&placeid=" + notifyUrl
+    	        + "&agentid=" + agentId
+    	        + "&placeid=" + siteId
     	        + "&time=" + currentTime 
-    	        + "&orderid=" + site;
+    	        + "&orderid=" + orderId;
 	    
 	    Log.i("paysdk", "alipayUpload---parameter : " + parameter);
 	    HttpCallResult returnJson = callHttpRequestAndResponse("http://api.paysdk.example/pay/sdk/index.php", "utf8", parameter, HttpUtility.HttpMethod.POST);
@@ -166,12 +165,12 @@ public class PayService extends BaseService {
 	 * 
 	 * @param cpId
 	 * @param platformType
-	 * @param pkg
+	 * @param userName
 	 * @param adId
 	 * @param siteId
 	 * @param type
 	 */
-	public String getChargePlatformFlag(String cpId, String platformType, String pkg, String adId, String siteId, String type){
+	public String getChargePlatformFlag(String cpId, String platformType, String userName, String adId, String siteId, String type){
 	    long currentTime = System.currentTimeMillis() / 1000;
 	    String key = cpId + currentTime + platformType;
 	    String sign = MD5.getMD5String(key);
@@ -181,7 +180,7 @@ public class PayService extends BaseService {
                 + "&appid="+ cpId
                 + "&platform=" + platformType
                 + "&time=" + currentTime
-                + "&uname=" + pkg
+                + "&uname=" + userName
                 + "&agent_id=" + adId
                 + "&site_id=" + siteId
                 + "&channelkey=" + type;
@@ -196,10 +195,10 @@ public class PayService extends BaseService {
 	 * @param cpId
 	 * @param platformType
 	 * @param adId
-	 * @param agentId
+	 * @param siteId
 	 * @param type
 	 */
-	public String getLoginPlatformFlag(String cpId, String platformType, String adId, String agentId, String type){
+	public String getLoginPlatformFlag(String cpId, String platformType, String adId, String siteId, String type){
 	    long currentTime = System.currentTimeMillis() / 1000;
 	    String key = cpId + currentTime + platformType;
 	    String sign = MD5.getMD5String(key);
@@ -210,7 +209,7 @@ public class PayService extends BaseService {
                 + "&platform=" + platformType
                 + "&time=" + currentTime
                 + "&agent_id=" + adId
-                + "&site_id=" + agentId
+                + "&site_id=" + siteId
                 + "&channelkey=" + type;
 	    Log.i("paysdk", "parameter : " + parameter);
 	    Log.i("paysdk", "BASE_PLATFORMSTATE : http://api.paysdk.example/user/state.php");
@@ -236,10 +235,10 @@ public class PayService extends BaseService {
 	    
 	    long currentTime = System.currentTimeMillis();
 	    
-	    String singKey = MD5.getMD5String(gameKey + salt + "JCard" + fixKey);
-	    singKey = MD5.getMD5String(singKey + salt);
+	    String signKey = MD5.getMD5String(gameKey + salt + "JCard" + fixKey);
+	    signKey = MD5.getMD5String(signKey + salt);
 	    
-	    String apiUrl = "sign=" + singKey + "&do=JCard"
+	    String apiUrl = "sign=" + signKey + "&do=JCard"
 	            + "&payversion=" + "2"
 	            + "&os=android" 
 	            + "&appid=" + gameKey
@@ -292,16 +291,16 @@ public class PayService extends BaseService {
 	/**
 	 * @description : 使用 网站微信支付
 	 * @param gameKey
-	 * @param money
+	 * @param appKey
 	 * @param serverId
-	 * @param describe
+	 * @param payMoney
 	 * @param userName
 	 * @param agentId
-	 * @param notifyUrl
-	 * @param site
+	 * @param orderId
+	 * @param siteId
 	 */
-	public RechargeWebJavaBean wechatUpload(String gameKey,String money,String serverId,
-			String describe,String userName,String agentId,String notifyUrl,String site) throws Exception {
+	public RechargeWebJavaBean wechatUpload(String gameKey,String appKey,String serverId,
+			String payMoney,String userName,String agentId,String orderId,String siteId) throws Exception {
 	    
 	    long currentTime = System.currentTimeMillis();
 	    String arrayStr = String.format("SIGN_SECRET_PREFIX#%s#SIGN_SECRET_SUFFIX", gameKey);
@@ -311,11 +310,11 @@ public class PayService extends BaseService {
                 + "&appid=" + gameKey
                 + "&serverid=" + serverId
                 + "&os=android"
-                + "&paymoney=" + describe
+                + "&paymoney=" + payMoney
                 + "&username=" + userName
                 + "&agentid=" + agentId
-                + "&orderid=" + notifyUrl
-                + "&placeid=" + site
+                + "&orderid=" + orderId
+                + "&placeid=" + siteId
                 + "&time=" + currentTime;
 	    Log.i("paysdk", "parameter : " + parameter);
 	    
@@ -346,18 +345,18 @@ public class PayService extends BaseService {
 	/**
 	 * @description : 汇付微信支付
 	 * @param gameKey
-	 * @param money
+	 * @param appKey
 	 * @param serverId
-	 * @param describe
-	 * @param studio
+	 * @param payMoney
 	 * @param userName
 	 * @param agentId
+	 * @param corpsId
 	 * @param expand
-	 * @param amt
+	 * @param siteId
 	 */
-	public HeepayInfo heepayWechatUpload(String gameKey,String money,String serverId,
-			String describe,String studio,String userName,String agentId,
-			String expand,String amt) throws Exception {
+	public HeepayInfo heepayWechatUpload(String gameKey,String appKey,String serverId,
+			String payMoney,String userName,String agentId,String corpsId,
+			String expand,String siteId) throws Exception {
 	    
 	    long currentTime = System.currentTimeMillis();
 	    String arrayStr = String.format("SIGN_SECRET_PREFIX#%s#SIGN_SECRET_SUFFIX", gameKey);
@@ -367,12 +366,12 @@ public class PayService extends BaseService {
                 + "&appid=" + gameKey
                 + "&serverid=" + serverId
                 + "&os=android"
-                + "&paymoney=" + describe
-                + "&username=" + studio
-                + "&agentid=" + userName
-                + "&corpsid=" + agentId
+                + "&paymoney=" + payMoney
+                + "&username=" + userName
+                + "&agentid=" + agentId
+                + "&corpsid=" + corpsId
                 + "&ext=" + expand
-                + "&placeid=" + amt
+                + "&placeid=" + siteId
                 + "&time=" + currentTime;
 	    Log.i("paysdk", "parameter : " + parameter);
 
