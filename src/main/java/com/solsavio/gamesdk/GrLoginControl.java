@@ -120,7 +120,7 @@ public class GrLoginControl {
                     setH5AutoLoginStatus(mContext, true);
                     
                     try {
-                    	KfAddress kfaddress=SystemService.getInstance().getKfAddress(Util.getIntFromMateData(mContext, "SOLSAVIO_GAME_ID")+"",
+                    	KfAddress kfaddress=SystemService.getInstance().getKfAddress(Util.getIntFromMetaData(mContext, "SOLSAVIO_GAME_ID")+"",
                     			ImageUtils.getApplicationName(mContext),GrPlatform.sharedInstance().grGetAccount(mContext), 
                     			"", "", "");
                     	if (kfaddress.getRet() == 1) {
@@ -255,7 +255,7 @@ public class GrLoginControl {
     }
  // H5版本时保存自动登录状态
     private void setH5AutoLoginStatus(Context context, boolean success) {
-        if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+        if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
             ImageUtils.setSharePreferences(context, "solsavio_login", success);
         }
     }

@@ -71,9 +71,9 @@ public class GrPlatform {
                 Intent.ACTION_BATTERY_CHANGED));
         GrAppInfo info = new GrAppInfo();
         info.setCtx(activity);
-        info.setAppId(Util.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "");
+        info.setAppId(Util.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "");
         // If the lookup returns null, the concatenation stores the text "null", not an empty key.
-        info.setAppKey(Util.getStringFromMateData(activity, "SOLSAVIO_APP_KEY") + "");
+        info.setAppKey(Util.getStringFromMetaData(activity, "SOLSAVIO_APP_KEY") + "");
         GrControlCenter.getInstance().inital(info);
         // 激活游戏接口
         SolsavioManage.getInstance().activateGame(activity);
@@ -88,7 +88,7 @@ public class GrPlatform {
                     // grSetGamePlayerInfo sends the same request with the logged-in account and
                     // role data, and writes the same keys.
                     KfAddress kfAddress = SystemService.getInstance().getKfAddress(
-                            Util.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "",
+                            Util.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "",
                             ImageUtils.getApplicationName(activity), "123456789", "", "", "");
                     if (kfAddress.getRet() == 1) {
                         ImageUtils.setSharePreferences(activity, "solsavio_kfaddress_phonenum",
@@ -303,7 +303,7 @@ public class GrPlatform {
             public void run() {
                 try {
                     KfAddress kfAddress = SystemService.getInstance().getKfAddress(
-                            Util.getIntFromMateData(context, "SOLSAVIO_GAME_ID") + "",
+                            Util.getIntFromMetaData(context, "SOLSAVIO_GAME_ID") + "",
                             ImageUtils.getApplicationName(context), GrPlatform.sharedInstance().grGetAccount(context),
                             roleId, roleName, serverName);
                     if (kfAddress.getRet() == 1) {
@@ -387,7 +387,7 @@ public class GrPlatform {
      */
     public void grSavePlatformType(Activity activity) {
         ImageUtils.setSharePreferences(activity, "solsavio_login_platformType",
-                Util.getIntFromMateData(activity, "SOLSAVIO_CHANNELID"));
+                Util.getIntFromMetaData(activity, "SOLSAVIO_CHANNELID"));
     }
 
     /**

@@ -89,7 +89,7 @@ public class GrControlCenter {
 					GrChangeCenterView.back(context);
 				}
 			});
-			if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+			if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
 				Util.setVirtualKeyHide(mDialog);
 			}
 			mDialog.show();
@@ -345,7 +345,7 @@ public class GrControlCenter {
 				}
 			}
 		});
-		if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
 			Util.setVirtualKeyHide(mDialog);
 		}
 		mDialog.show();

@@ -33,7 +33,7 @@ public class GrForgetPwdControl {
 		}else{
 			mForgetPwdDialog.setViewSize(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		}
-		if(Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if(Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
 			Util.setVirtualKeyHide(mForgetPwdDialog);
 		}
 		return mForgetPwdDialog;

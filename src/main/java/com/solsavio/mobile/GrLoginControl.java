@@ -92,7 +92,7 @@ public class GrLoginControl {
 			mForgetPasswordDialog.setViewSize(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		
-		if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
             Util.setVirtualKeyHide(mForgetPasswordDialog);
         }
 		return mForgetPasswordDialog;
@@ -116,7 +116,7 @@ public class GrLoginControl {
 		mLoginDialog.setPasswordText(password);
 		mLoginDialog.setIsInput(isInput);
 		
-		if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
             Util.setVirtualKeyHide(mLoginDialog);
         }
 		return mLoginDialog;
@@ -142,7 +142,7 @@ public class GrLoginControl {
 		mLoginDialog.setIsInput(isInput);
 		GrLoginDialog.setList(list);
 
-		if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
             Util.setVirtualKeyHide(mLoginDialog);
         }
 		return mLoginDialog;
@@ -633,7 +633,7 @@ public class GrLoginControl {
 					GrBaseInfo.gSessionObj = model;
 					ImageUtils.setSharePreferences(mContext, "solsavio_account", mAccount);
 					ImageUtils.setSharePreferences(mContext, "solsavio_password", MD5.getPasswordMD5(mPassword));
-					if (Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG") == 1) {
+					if (Util.getIntFromMetaData(mContext, "SOLSAVIO_VERSION_TAG") == 1) {
 		                ImageUtils.setSharePreferences(mContext, "solsavio_login", true);
 					}
 					

@@ -36,7 +36,7 @@ public class GrPayYsdkControl {
 		} else {
 			payYsdkDialog.setViewSize(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		}
-		if (Util.getIntFromMateData(activity, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(activity, "SOLSAVIO_VERSION_TAG") == 1) {
 			Util.setVirtualKeyHide(payYsdkDialog);
 		}
 		return payYsdkDialog;

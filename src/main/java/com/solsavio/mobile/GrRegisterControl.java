@@ -43,7 +43,7 @@ public class GrRegisterControl {
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
                     RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
-        if (Util.getIntFromMateData(context,
+        if (Util.getIntFromMetaData(context,
             "SOLSAVIO_VERSION_TAG") == 1)
         {
 

@@ -49,7 +49,7 @@ public class GrSetPwdControl {
 					LayoutParams.WRAP_CONTENT);
 			mSetPwdDialog.setViewSize(params);
 		}
-		if (Util.getIntFromMateData(context, "SOLSAVIO_VERSION_TAG") == 1) {
+		if (Util.getIntFromMetaData(context, "SOLSAVIO_VERSION_TAG") == 1) {
 			Util.setVirtualKeyHide(mSetPwdDialog);
 		}
 		return mSetPwdDialog;

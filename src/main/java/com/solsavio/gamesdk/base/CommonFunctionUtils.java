@@ -30,21 +30,21 @@ public class CommonFunctionUtils {
      * 推广渠道（代理）ID，取自清单 meta-data SOLSAVIO_AGENT_ID，没有配置时为 "0"
      */
     public static String getAgentId(Context context) {
-        return Util.getIntFromMateData(context, "SOLSAVIO_AGENT_ID") + "";
+        return Util.getIntFromMetaData(context, "SOLSAVIO_AGENT_ID") + "";
     }
 
     /**
      * 推广位 ID，取自清单 meta-data SOLSAVIO_SITE_ID，没有配置时为 "0"
      */
     public static String getSiteId(Context context) {
-        return Util.getIntFromMateData(context, "SOLSAVIO_SITE_ID") + "";
+        return Util.getIntFromMetaData(context, "SOLSAVIO_SITE_ID") + "";
     }
 
     /**
      * 推广公司（广告主）ID，取自清单 meta-data SOLSAVIO_CORPS_ID，没有配置时为 "0"
      */
     public static String getCorpsId(Context context) {
-        return Util.getIntFromMateData(context, "SOLSAVIO_CORPS_ID") + "";
+        return Util.getIntFromMetaData(context, "SOLSAVIO_CORPS_ID") + "";
     }
 
     /**

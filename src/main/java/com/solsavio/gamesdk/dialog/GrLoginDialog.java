@@ -545,7 +545,7 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	if(keyCode == KeyEvent.KEYCODE_BACK){
-    		if(Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG")==1){
+    		if(Util.getIntFromMetaData(mContext, "SOLSAVIO_VERSION_TAG")==1){
     			GrPlatform.sharedInstance().grExit((Activity)mContext, new GrExitDiglogFragment.GrExitListener() {
 					
 					@Override

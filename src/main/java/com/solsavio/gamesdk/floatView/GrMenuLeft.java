@@ -99,7 +99,7 @@ public class GrMenuLeft extends PopupWindow implements View.OnClickListener,View
 	public void onClick(View v) {
 		mFloatView.clearAnimation();
 		mFloatView.setTag(false);
-		if(Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG")==1) {
+		if(Util.getIntFromMetaData(mContext, "SOLSAVIO_VERSION_TAG")==1) {
 			dismiss();
 			if (v == mRbtnHomepage) {
 				GrHomeDialogFragment homeDialogFragment = new GrHomeDialogFragment();

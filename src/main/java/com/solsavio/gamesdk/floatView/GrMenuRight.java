@@ -101,7 +101,7 @@ public class GrMenuRight extends PopupWindow implements View.OnClickListener,Vie
 		mFloatView.clearAnimation();
 		mFloatView.setTag(false);
 
-		if(Util.getIntFromMateData(mContext,"SOLSAVIO_VERSION_TAG") == 1) {
+		if(Util.getIntFromMetaData(mContext,"SOLSAVIO_VERSION_TAG") == 1) {
 			dismiss();
 			if (v == mRbtnHomepage) {
 				GrHomeDialogFragment homeDialogFragment = new GrHomeDialogFragment();

@@ -143,7 +143,7 @@ public class GrGetGiftCodePop extends PopupWindow {
 							
 							// The gift list refresh is skipped when the SOLSAVIO_VERSION_TAG
 							// meta-data is 1.
-							if(Util.getIntFromMateData(mActivity, "SOLSAVIO_VERSION_TAG") != 1){
+							if(Util.getIntFromMetaData(mActivity, "SOLSAVIO_VERSION_TAG") != 1){
 								// 刷新礼包列表数据
 								SystemService.getInstance().getGiftData(GrBaseInfo.gAppId,
 										Util.getDeviceParams(mActivity), mGiftHandler,

@@ -51,7 +51,7 @@ public class SolsavioManage {
             @Override
             public void run() {
                 try {
-                    String appId = Util.getIntFromMateData(context, "SOLSAVIO_GAME_ID") + "";
+                    String appId = Util.getIntFromMetaData(context, "SOLSAVIO_GAME_ID") + "";
                     String imei = PhoneBaseInfoHelper.getIMEI(context);
                     // 上报的 uuid 由私钥加密 UDID 得来，两者尚未准备好时先取得
                     ApplicationContext shareContext = ApplicationContext.shareContext();

@@ -57,7 +57,7 @@ public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,
 		mLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		instance = this;
-		mChannelKey = GRHttpUtils.getStringFromMateData(mContext,
+		mChannelKey = GRHttpUtils.getStringFromMetaData(mContext,
 				"SOLSAVIO_CHANNEL_KEY") + "";
 	}
 
@@ -73,7 +73,7 @@ public class GrForgetPwdDialog extends Dialog implements View.OnClickListener,
 			mProgressdialog = new CustProgressDialog(this.getContext(),
 					R.style.gr_LoginDialog, this.getContext().getString(
 							R.string.gr_progress_wait));
-			if (Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG") == 1) {
+			if (Util.getIntFromMetaData(mContext, "SOLSAVIO_VERSION_TAG") == 1) {
 				Util.setVirtualKeyHide(mProgressdialog);
 			}
 			mProgressdialog.show();

@@ -65,7 +65,7 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 		mLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		instance = this;
-		mChannelKey = GRHttpUtils.getStringFromMateData(mContext,
+		mChannelKey = GRHttpUtils.getStringFromMetaData(mContext,
 				"SOLSAVIO_CHANNEL_KEY")
 				+ "";
 	}
@@ -254,7 +254,7 @@ public class GrRegisterDialog extends Dialog implements View.OnClickListener {
 				mProgressdialog = new CustProgressDialog(getContext(),
 						R.style.gr_LoginDialog,
 						getContext().getString(R.string.gr_is_registering));
-				if (Util.getIntFromMateData(mContext,
+				if (Util.getIntFromMetaData(mContext,
 						"SOLSAVIO_VERSION_TAG") == 1) {
 					Util.setVirtualKeyHide(mProgressdialog);
 				}

@@ -60,7 +60,7 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 		instance = this;
 		mOnChangePwdUsePhoneListener = onChangePwdUsePhoneListener;
 		this.account=account;
-		mChannelKey = GRHttpUtils.getStringFromMateData(mContext,
+		mChannelKey = GRHttpUtils.getStringFromMetaData(mContext,
 				"SOLSAVIO_CHANNEL_KEY")
 				+ "";
 	}
@@ -222,7 +222,7 @@ public class GrSetPwdDialog extends Dialog implements View.OnClickListener {
 			mProgressdialog = new CustProgressDialog(getContext(),
 					R.style.gr_LoginDialog,
 					getContext().getString(R.string.gr_progress_wait));
-			if (Util.getIntFromMateData(mContext,
+			if (Util.getIntFromMetaData(mContext,
 					"SOLSAVIO_VERSION_TAG") == 1) {
 				Util.setVirtualKeyHide(mProgressdialog);
 			}

@@ -32,7 +32,7 @@ public class GrAppInfoService {
 				ImageUtils.setSharePreferences(mActivity, Constants.GAME_NAME, ImageUtils.getApplicationName(mActivity));
 				try {
 					CoinInfo coinInfo = SystemService.getInstance().getGameCoinInfo(
-							GRHttpUtils.getIntFromMateData(mActivity, "SOLSAVIO_GAME_ID") + "");
+							GRHttpUtils.getIntFromMetaData(mActivity, "SOLSAVIO_GAME_ID") + "");
 					if (coinInfo != null) {
 						ImageUtils.setCoinInfoToSharePreferences(mActivity, coinInfo);
 					}

@@ -93,14 +93,14 @@ public class GrConnectSDK
 			String result;
 			protected String doInBackground(String[] params)
 			{
-				Log.i("solsavio", "ch : " + GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_CHANNELID"));
+				Log.i("solsavio", "ch : " + GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_CHANNELID"));
 				PayService payService = new PayService();
-				result = payService.getChargePlatformFlag(GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "", 
+				result = payService.getChargePlatformFlag(GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "", 
 						ImageUtils.getIntKeyForValue(activity, "solsavio_login_platformType") + "", 
 						GRSDK.getInstance().getUToken().getUsername(), 
 						CommonFunctionUtils.getAgentId(activity ),
 						CommonFunctionUtils.getSiteId(activity) , 
-						GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_CHANNEL_KEY") + "");
+						GRHttpUtils.getStringFromMetaData(activity, "SOLSAVIO_CHANNEL_KEY") + "");
 				return this.result;
 				
 			}
@@ -119,7 +119,7 @@ public class GrConnectSDK
 						Toast.makeText(activity, "充值金额过大，请重新选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
-					if(GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_CHANNEL_KEY").equals("YSDK"))
+					if(GRHttpUtils.getStringFromMetaData(activity, "SOLSAVIO_CHANNEL_KEY").equals("YSDK"))
 					{
 						// In the YSDK branch only a JSON reply is acted on.
 						if(result != null && result.startsWith("{"))
@@ -228,11 +228,11 @@ public class GrConnectSDK
 			protected String doInBackground(String[] params)
 			{
 				PayService payService = new PayService();
-				result = payService.getLoginPlatformFlag(GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "", 
+				result = payService.getLoginPlatformFlag(GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "", 
 						ImageUtils.getIntKeyForValue(activity, "solsavio_login_platformType") + "", 
 						mAgentId,
 						mSiteId,
-						GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_CHANNEL_KEY") + "");
+						GRHttpUtils.getStringFromMetaData(activity, "SOLSAVIO_CHANNEL_KEY") + "");
 				// A cancelled lookup yields null, which onPostExecute reports as a network error.
 				return isCancelled() ? null : result;
 				
@@ -312,25 +312,25 @@ public class GrConnectSDK
 	{
 		GrAppInfo gameinfo = new GrAppInfo();
 		gameinfo.setCtx(activity);
-		gameinfo.setAppId(GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "");
-		gameinfo.setAppKey(GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_APP_KEY"));
+		gameinfo.setAppId(GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "");
+		gameinfo.setAppKey(GRHttpUtils.getStringFromMetaData(activity, "SOLSAVIO_APP_KEY"));
 		// A channel id of 0 from metadata is replaced by "67".
-		gameinfo.setChannelId((GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_CHANNELID") == 0) ? 
-				"67" : GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_CHANNELID") + "");
+		gameinfo.setChannelId((GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_CHANNELID") == 0) ? 
+				"67" : GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_CHANNELID") + "");
 		GrControlCenter.getInstance().inital(gameinfo);
 		if(gameinfo.getChannelId()!=null){
 			// The customer-service address is fetched in the background only for channel 67, or
 			// channel 1 with the YSDK key.
 			if(gameinfo.getChannelId().equals("67") || 
 					(gameinfo.getChannelId().equals("1") && 
-							(GRHttpUtils.getStringFromMateData(activity, "SOLSAVIO_CHANNEL_KEY") + "").equals("YSDK"))){
+							(GRHttpUtils.getStringFromMetaData(activity, "SOLSAVIO_CHANNEL_KEY") + "").equals("YSDK"))){
 				SolsaVioThreadManager.THREAD_POOL_EXECUTOR.execute(new Runnable() 
 				{
 					@Override
 					public void run() 
 					{
 						try {
-							KfAddress kfAddress = SystemService.getInstance().getKfAddress(GRHttpUtils.getIntFromMateData(activity, "SOLSAVIO_GAME_ID") + "",
+							KfAddress kfAddress = SystemService.getInstance().getKfAddress(GRHttpUtils.getIntFromMetaData(activity, "SOLSAVIO_GAME_ID") + "",
 									ImageUtils.getApplicationName(activity), "123456789", "", "", "");
 							if(kfAddress.getRet() == 1){
 								ImageUtils.setSharePreferences(activity, "solsavio_kfaddress_phonenum", kfAddress.getPhonenum());
@@ -372,7 +372,7 @@ public class GrConnectSDK
 				{
 				}
 			});
-			if (Util.getIntFromMateData(activity, "SOLSAVIO_VERSION_TAG") == 1)
+			if (Util.getIntFromMetaData(activity, "SOLSAVIO_VERSION_TAG") == 1)
 			{
 				Util.setVirtualKeyHide(loadingDialog);
 			}
@@ -837,7 +837,7 @@ public class GrConnectSDK
 			break;
 		}
 		Log.i("solsavio", "createroletime : " + data.getRoleCreateTime());
-		SystemService.getInstance().upDataToServer(data.getDataType(), GRHttpUtils.getIntFromMateData(context, "SOLSAVIO_GAME_ID") + "",
+		SystemService.getInstance().upDataToServer(data.getDataType(), GRHttpUtils.getIntFromMetaData(context, "SOLSAVIO_GAME_ID") + "",
 				ImageUtils.getIntKeyForValue(context, "solsavio_login_platformType") + "", data.getServerID(), data.getServerName(), 
 				GRSDK.getInstance().getUToken() == null ? "nologin" : GRSDK.getInstance().getUToken().getUserID() + "",
 				data.getRoleID(), data.getRoleName(), data.getRoleLevel(), data.getMoneyNum());

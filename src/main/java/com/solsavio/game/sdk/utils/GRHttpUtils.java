@@ -14,7 +14,7 @@ public class GRHttpUtils
 	/**
 	 * 整数值；没有这个键（或值不是整数）时为 0
 	 */
-	public static int getIntFromMateData(Context context, String key)
+	public static int getIntFromMetaData(Context context, String key)
 	{
 		Bundle metaData = getMetaData(context);
 		return metaData == null ? 0 : metaData.getInt(key);
@@ -23,7 +23,7 @@ public class GRHttpUtils
 	/**
 	 * 值的文字形式；没有这个键时为 null
 	 */
-	public static String getStringFromMateData(Context context, String key)
+	public static String getStringFromMetaData(Context context, String key)
 	{
 		Bundle metaData = getMetaData(context);
 		Object value = metaData == null ? null : metaData.get(key);

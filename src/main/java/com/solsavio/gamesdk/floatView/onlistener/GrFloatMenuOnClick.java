@@ -301,7 +301,7 @@ public class GrFloatMenuOnClick implements View.OnClickListener
                     GrPlatform.sharedInstance().grGetUid());
             // This branch casts mContext to Activity, so the listener must be built with an
             // Activity context.
-            if (Util.getIntFromMateData(mContext, "SOLSAVIO_VERSION_TAG") == 1)
+            if (Util.getIntFromMetaData(mContext, "SOLSAVIO_VERSION_TAG") == 1)
             {
                 GrMsgDialogFragment msgDialogFragment = new GrMsgDialogFragment();
                 msgDialogFragment.show(((Activity) mContext).getFragmentManager(), "GrMsgDialog");

@@ -159,7 +159,7 @@ public class GrPersonCenterFrgmentGift extends Fragment implements AdapterView.O
 		// null bitmap.
 		Bitmap mbitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+PATH+ fileName);
 		// When the tag equals 1, mManager must already have been set through setmManager.
-		if (Util.getIntFromMateData(getActivity(), "SOLSAVIO_VERSION_TAG")!= 1) {
+		if (Util.getIntFromMetaData(getActivity(), "SOLSAVIO_VERSION_TAG")!= 1) {
 			mManager = getActivity().getFragmentManager();
 		}
 		FragmentTransaction transaction = mManager.beginTransaction();

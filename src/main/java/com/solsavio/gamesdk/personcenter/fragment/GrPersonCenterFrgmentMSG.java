@@ -70,7 +70,7 @@ public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.On
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// When the tag equals 1, mManager must already have been set through setmManager.
-		if (Util.getIntFromMateData(getActivity(), "SOLSAVIO_VERSION_TAG")!= 1) {
+		if (Util.getIntFromMetaData(getActivity(), "SOLSAVIO_VERSION_TAG")!= 1) {
 			mManager = getActivity().getFragmentManager();
 		}
 		FragmentTransaction transaction = mManager.beginTransaction();

@@ -22,7 +22,7 @@ public class Util {
     /**
      * 清单中 application 的 meta-data 整数值，没有这个键（或值不是整数）时为 0
      */
-    public static int getIntFromMateData(Context context, String key) {
+    public static int getIntFromMetaData(Context context, String key) {
         Bundle metaData = getMetaData(context);
         return metaData == null ? 0 : metaData.getInt(key);
     }
@@ -30,7 +30,7 @@ public class Util {
     /**
      * 清单中 application 的 meta-data 值的文字形式，没有这个键时为 null
      */
-    public static String getStringFromMateData(Context context, String key) {
+    public static String getStringFromMetaData(Context context, String key) {
         Bundle metaData = getMetaData(context);
         Object value = metaData == null ? null : metaData.get(key);
         return value == null ? null : value.toString();

@@ -167,7 +167,7 @@ public class GrGiftFragmentAdapter extends BaseAdapter {
 					Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/SolsavioDownload/"+fileName);
 					// Unless the manifest meta-data SOLSAVIO_VERSION_TAG equals 1, the activity's
 					// FragmentManager replaces the one given to the constructor.
-					if (Util.getIntFromMateData(mActivity, "SOLSAVIO_VERSION_TAG") != 1) {
+					if (Util.getIntFromMetaData(mActivity, "SOLSAVIO_VERSION_TAG") != 1) {
 						mManager = mActivity.getFragmentManager();
 					}
 					FragmentTransaction transaction = mManager.beginTransaction();
