@@ -268,13 +268,13 @@ public class GrControlCenter {
         // GrBaseInfo.screenOrientation and is not applied here.
         int o = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         switch (orientation) {
-            case 0:
+            case GrPlatform.SCREEN_ORIENTATION_PORTRAIT:
                 o = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 break;
-            case 1:
+            case GrPlatform.SCREEN_ORIENTATION_LANDSCAPE:
                 o = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 break;
-            case 2:
+            case GrPlatform.SCREEN_ORIENTATION_AUTO:
                 o = ActivityInfo.SCREEN_ORIENTATION_SENSOR;
                 break;
             default:

@@ -914,7 +914,7 @@ public class GrConnectSDK
 			{
 				Log.i("solsavio", "data : " + data);
 				hideProgressDialog(activity);
-				GrPlatform.GETORDER_STATU = 4; 
+				GrPlatform.GETORDER_STATU = GrPlatform.GETORDER_END; 
 				if(data.equals(FAILPLATFORM))
 				{
 					Toast.makeText(activity, "获取订单号失败！",Toast.LENGTH_SHORT).show();

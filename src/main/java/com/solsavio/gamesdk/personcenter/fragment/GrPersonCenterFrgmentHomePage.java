@@ -44,7 +44,7 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 	 * Does nothing until initView has looked up the views. Afterwards it marks the row verified
 	 * and stops it from being clicked.
 	 */
-	public void setFcmStuta() {
+	public void setFcmStatus() {
 		if (mFcmLayout != null && mFcmStatus != null) {
 			mFcmStatus.setText("已认证");
 			mFcmLayout.setClickable(false);

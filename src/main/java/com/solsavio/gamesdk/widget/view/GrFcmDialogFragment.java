@@ -142,7 +142,7 @@ public class GrFcmDialogFragment extends DialogFragment implements View.OnClickL
 						// any other ret leaves the dialog open with no message.
 						if (ret == 1) {
 							GrBaseInfo.gSessionObj.setFcm("1");
-							GrHomeDialogFragment.getInstance().setFcmStuta();
+							GrHomeDialogFragment.getInstance().setFcmStatus();
 							if(instance!=null){
 								instance.dismiss();
 							}

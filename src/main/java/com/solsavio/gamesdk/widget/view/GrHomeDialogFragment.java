@@ -58,7 +58,7 @@ public class GrHomeDialogFragment extends DialogFragment implements View.OnClick
 	 * Called by GrFcmDialogFragment after a successful verification. It does nothing if the views
 	 * have not been created yet.
 	 */
-	public void setFcmStuta() {
+	public void setFcmStatus() {
 		if(mFcmLayout!=null&&mFcmStatus!=null){
 			mFcmStatus.setText("已认证");
 			mFcmLayout.setClickable(false);

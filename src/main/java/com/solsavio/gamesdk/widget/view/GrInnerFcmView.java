@@ -126,7 +126,7 @@ public class GrInnerFcmView extends GrFrameInnerView implements View.OnClickList
 						GrBaseInfo.gSessionObj.setFcm("1");
 						Toast.makeText(getContext(), "认证成功", Toast.LENGTH_SHORT).show();
 						GrChangeCenterView.back(getContext());
-						GrPersonCenterFrgmentHomePage.getInstance().setFcmStuta();
+						GrPersonCenterFrgmentHomePage.getInstance().setFcmStatus();
 					} else {
 						Toast.makeText(getContext(), obj.optString("msg"), Toast.LENGTH_SHORT)
 								.show();
