@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.solsavio.gamesdk.base.CommonFunctionUtils;
+import com.solsavio.gamesdk.base.NetReturnCode;
 import com.solsavio.gamesdk.base.PhoneBaseInfoHelper;
 import com.solsavio.gamesdk.dialog.GrLoginDialog;
 import com.solsavio.gamesdk.floatView.GrFloatView;
@@ -104,11 +105,11 @@ public class GrLoginControl {
 
             int what;
             if (null == resultStr) {
-                what = -99;
+                what = NetReturnCode.NET_RETURN_NET_ERROR;
             } else {
                 msg.obj = resultStr;
                 if (resultStr.getRet() == 1) {
-                    what = -95;
+                    what = NetReturnCode.LOGIN_SUCCESS;
 
                     GrBaseInfo.gSessionObj = resultStr;
 
@@ -138,26 +139,26 @@ public class GrLoginControl {
                     
                     startFloatViewService((Activity) mContext);
                 } else if (resultStr.getError() == -5) {
-                    what = -97;
+                    what = NetReturnCode.LOGIN_ERROR_PARAM;
                     
                     setH5AutoLoginStatus(mContext, false);
                     
                 } else if (resultStr.getError() == -2) {
-                    what = -96;
+                    what = NetReturnCode.LOGIN_ERROR_FORMAT;
                     
                     setH5AutoLoginStatus(mContext, false);
                 } else {
-                    what = -98;
+                    what = NetReturnCode.NET_RETURN_SERVER_MSG;
                     
                     setH5AutoLoginStatus(mContext, false);
                 }
             }
             int callBack = 0;
-            if (what == -95) {
+            if (what == NetReturnCode.LOGIN_SUCCESS) {
             	callBack = 0;
-			}else if (what == -99) {
+			}else if (what == NetReturnCode.NET_RETURN_NET_ERROR) {
 				callBack = -3;
-			}else if (what == -97) {
+			}else if (what == NetReturnCode.LOGIN_ERROR_PARAM) {
 				callBack = -5;
 			}else{
 				callBack = -100;

@@ -19,6 +19,7 @@ import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.service.GrBatteryReceiver;
 import com.solsavio.gamesdk.statistics.SolsavioManage;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.SolsaVioThreadManager;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
@@ -345,7 +346,7 @@ public class GrPlatform {
      * 页面恢复时调用
      */
     public void grOnResume() {
-        GrFloatViewOntouch.getInstance().isFloatHint(false, 10017);
+        GrFloatViewOntouch.getInstance().isFloatHint(false, Constants.HANDLER_RUNONFOREGROUND);
         GrPlatform.sharedInstance().onResume();
     }
 
@@ -353,7 +354,7 @@ public class GrPlatform {
      * 页面暂停时调用
      */
     public void grOnPause() {
-        GrFloatViewOntouch.getInstance().isFloatHint(false, 10002);
+        GrFloatViewOntouch.getInstance().isFloatHint(false, Constants.HANDLER_RUNONBACKGROUND);
     }
 
     /**

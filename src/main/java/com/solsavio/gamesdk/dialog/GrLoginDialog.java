@@ -35,6 +35,7 @@ import com.solsavio.gamesdk.GrForgetPwdControl;
 import com.solsavio.gamesdk.GrLoginControl;
 import com.solsavio.gamesdk.GrPlatform;
 import com.solsavio.gamesdk.GrRegisterControl;
+import com.solsavio.gamesdk.base.NetReturnCode;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.custom.CustProgressDialog;
 import com.solsavio.gamesdk.fragmentdialog.GrExitDiglogFragment;
@@ -416,14 +417,14 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             int result = -100;
             switch (msg.what) {
-                case -99:
+                case NetReturnCode.NET_RETURN_NET_ERROR:
                     mImageRemote.clearAnimation();
                     mLoginProgress.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.solsavio_network_error,
                             Toast.LENGTH_SHORT).show();
                     result = -3;// 网络错误
                     break;
-                case -98:
+                case NetReturnCode.NET_RETURN_SERVER_MSG:
                     LoginReturn loginReturn = (LoginReturn) msg.obj;
                     mImageRemote.clearAnimation();
                     mLoginProgress.setVisibility(View.GONE);
@@ -439,21 +440,21 @@ public class GrLoginDialog extends Dialog implements View.OnClickListener {
                     }
                     result = -4;
                     break;
-                case -97:
+                case NetReturnCode.LOGIN_ERROR_PARAM:
                     mImageRemote.clearAnimation();
                     mLoginProgress.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.solsavio_error_parameters,
                             Toast.LENGTH_SHORT).show();
                     result = -100;
                     break;
-                case -96:
+                case NetReturnCode.LOGIN_ERROR_FORMAT:
                     mImageRemote.clearAnimation();
                     mLoginProgress.setVisibility(View.GONE);
                     Toast.makeText(getContext(), R.string.solsavio_input_form_error,
                             Toast.LENGTH_SHORT).show();
                     result = -100;
                     break;
-                case -95:
+                case NetReturnCode.LOGIN_SUCCESS:
                     instance.dismiss();
                     GrLoginControl.clearAllDialog();
                     result = 0;// 登陆成功

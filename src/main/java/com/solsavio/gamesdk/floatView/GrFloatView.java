@@ -20,6 +20,7 @@ import com.solsavio.gamesdk.net.model.MsgPoolJBean;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrFixedPopupWindow;
 import com.solsavio.gamesdk.widget.view.GrMsgDialogSFragment;
@@ -91,7 +92,7 @@ public class GrFloatView extends GrFixedPopupWindow {
 
             if (GrBaseInfo.gSessionObj != null && GrBaseInfo.gSessionObj.getSessionid() != null) {
                 //获取有无新消息
-                SystemService.getInstance().getMsgState(GrBaseInfo.gAppId, Util.getDeviceParams(mContext), mHandler, 100050, -10000,
+                SystemService.getInstance().getMsgState(GrBaseInfo.gAppId, Util.getDeviceParams(mContext), mHandler, Constants.HANDLER_MSG_NOTICE, Constants.HANDLER_ERROR,
                         GrBaseInfo.gSessionObj.getSessionid(), GrPlatform.sharedInstance().grGetAccount(mContext), GrPlatform.sharedInstance().grGetUid());
             }
         }catch(Exception e){
@@ -196,17 +197,17 @@ public class GrFloatView extends GrFixedPopupWindow {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 10013:
-                case 10022:
+                case POSITIONLEFT:
+                case POSITIONRIGHT:
                     mPosition = msg.what;
                     mFloatViewOnClick.setPosition(mPosition);
                     startTimer();
                     break;
-                case 10002:
+                case Constants.HANDLER_RUNONBACKGROUND:
                     mFloatLayout.setVisibility(View.GONE);
                     mFloatViewOnClick.setPopToHint(true);
                     break;
-                case 10017:
+                case Constants.HANDLER_RUNONFOREGROUND:
                     if(!mIsFloatViewSmall) {
                         startTimer();
                     }
@@ -214,7 +215,7 @@ public class GrFloatView extends GrFixedPopupWindow {
                     mFloatViewOnClick.setPopToHint(false);
                     GrFloatViewOntouch.getInstance().setIsPopShow(false);
                     break;
-                case 10021:
+                case Constants.HANDLER_FLOAT_SMALL:
                     cancelTimer();
                     if ((boolean) mFloatView.getTag()) {
                         if (mPosition == POSITIONLEFT) {
@@ -229,28 +230,28 @@ public class GrFloatView extends GrFixedPopupWindow {
                     GrFloatViewOntouch.getInstance().setIsFloatSmall(false);
                     startTimer();
                     break;
-                case 10023:
+                case Constants.HANDLER_FLOAT_MOVE:
                     cancelTimer();
                     break;
-                case 10026:
+                case Constants.HANDLER_POP_AUTO_HINT:
                     mFloatViewOnClick.viewLeftAndRightDismiss();
                     break;
-                case 10024:
+                case Constants.HANDLER_POPDISMISS:
                     GrFloatViewOntouch.getInstance().setIsPopShow(false);
                     break;
-                case 10020:
+                case Constants.HANDLER_POP_SHOW:
                     mIsPopMenuShow = true;
                     GrFloatViewOntouch.getInstance().setIsPopShow(true);
                     cancelTimer();
                     break;
-                case 10025:
+                case Constants.HANDLER_POP_HINT:
                     mIsPopMenuShow = false;
                     GrFloatViewOntouch.getInstance().setIsPopShow(false);
                     startTimer();
                     mFloatViewOnClick.cancelTimer();
                     break;
 
-                case 100050:
+                case Constants.HANDLER_MSG_NOTICE:
                     //获取列表数据
                     msgdata = (MsgPoolJBean) msg.obj;
 

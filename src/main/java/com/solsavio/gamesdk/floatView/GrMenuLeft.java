@@ -18,6 +18,7 @@ import com.solsavio.gamesdk.GrKeFuControl;
 import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.floatView.onlistener.GrFloatViewOntouch;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.view.GrGiftDialogFragment;
@@ -82,7 +83,7 @@ public class GrMenuLeft extends PopupWindow implements View.OnClickListener,View
 					}
 				}, 0, 100);
 				Message msg = mHandler.obtainMessage();
-				msg.what = 10025;
+				msg.what = Constants.HANDLER_POP_HINT;
 				msg.obj = false;
 				mHandler.sendMessage(msg);
 			}
@@ -118,16 +119,16 @@ public class GrMenuLeft extends PopupWindow implements View.OnClickListener,View
 			ImageUtils.setSharePreferences(mContext,"solsavio_is_show_centerview",true);
 			GrChangeCenterView.toShowView(mContext, -1,600, null);
 			if (v == mRbtnHomepage) {
-				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",10009);
+				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",Constants.FRAGMENT_HOMEPAGE);
 			} else if (v == mRbtnMSG) {
-				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",10010);
+				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",Constants.FRAGMENT_MSG);
 			} else if (v == mRbtnGift) {
-				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",10011);
+				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",Constants.FRAGMENT_GIFT);
 			} else if (v == mRbtnDownload) {
-				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",10012);
+				ImageUtils.setSharePreferences(mContext, "solsavio_personcenter_radiobutton_number",Constants.FRAGMENT_DOWNLOAD);
 			}
 			dismiss();
-			GrFloatViewOntouch.getInstance().isFloatHint(false,10024);
+			GrFloatViewOntouch.getInstance().isFloatHint(false,Constants.HANDLER_POPDISMISS);
 		}
 	}
 

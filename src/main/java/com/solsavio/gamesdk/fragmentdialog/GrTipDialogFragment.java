@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solsavio.gamesdk.base.R;
+import com.solsavio.gamesdk.utils.Constants;
 
 public class GrTipDialogFragment extends DialogFragment
 {
@@ -74,7 +75,7 @@ public class GrTipDialogFragment extends DialogFragment
                 // sends nothing.
                 GrTipDialogFragment.this.dismiss();
                 Message msg = new Message();
-                msg.what = 10019;
+                msg.what = Constants.HANDLER_BIND_PHONE;
                 if (handler != null) {
                     handler.sendMessage(msg);
                 }

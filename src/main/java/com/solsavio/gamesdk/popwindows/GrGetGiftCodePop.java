@@ -27,6 +27,7 @@ import com.solsavio.gamesdk.net.model.GiftFragmentJBean;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 /**
@@ -99,7 +100,7 @@ public class GrGetGiftCodePop extends PopupWindow {
 			SystemService.getInstance().getGiftCodeData(GrBaseInfo.gAppId,
 					Util.getDeviceParams(mActivity), data.getHd(), 
 					GrBaseInfo.gSessionObj.getSessionid(), mGiftPopHandler,
-					10013, -10000,
+					Constants.HANDLER_GIFTPOP, Constants.HANDLER_ERROR,
 					GrPlatform.sharedInstance().grGetAccount(mActivity),
 					GrPlatform.sharedInstance().grGetUid());
 		}else{
@@ -147,7 +148,7 @@ public class GrGetGiftCodePop extends PopupWindow {
 								// 刷新礼包列表数据
 								SystemService.getInstance().getGiftData(GrBaseInfo.gAppId,
 										Util.getDeviceParams(mActivity), mGiftHandler,
-										10013, -10000,
+										Constants.HANDLER_GIFTPOP, Constants.HANDLER_ERROR,
 										GrBaseInfo.gSessionObj.getSessionid(),
 										GrPlatform.sharedInstance().grGetAccount(mActivity),
 										GrPlatform.sharedInstance().grGetUid());

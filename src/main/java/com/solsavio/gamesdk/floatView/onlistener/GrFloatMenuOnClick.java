@@ -14,6 +14,7 @@ import com.solsavio.gamesdk.floatView.GrMenuRight;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.view.GrMsgDialogFragment;
@@ -29,7 +30,7 @@ public class GrFloatMenuOnClick implements View.OnClickListener
 {
     /**
      * The constants are compared against mPosition in onClick. The right-hand case is labelled
-     * 10022, which is the value GrFloatViewOntouch sends for the right edge, not RIGHT.
+     * HANDLER_POSITION_RIGHT, which is the value GrFloatViewOntouch sends for the right edge, not RIGHT.
      */
     private final int RIGHT = 10003;
     private final int LEFT = 10013;
@@ -118,7 +119,7 @@ public class GrFloatMenuOnClick implements View.OnClickListener
 
                     Message msg = mHandler.obtainMessage();
                     msg.obj = true;
-                    msg.what = 10026;
+                    msg.what = Constants.HANDLER_POP_AUTO_HINT;
                     mHandler.sendMessage(msg);
                     cancelTimer();
                 }
@@ -214,14 +215,14 @@ public class GrFloatMenuOnClick implements View.OnClickListener
                             mViewLeft.limitTime = 3;
                             mViewLeft.cancelTimerLimit();
                             msg.obj = true;
-                            msg.what = 10020;
+                            msg.what = Constants.HANDLER_POP_SHOW;
                             startTimer();
                         }
                     }
 
                 }
                 break;
-            case 10022:
+            case Constants.HANDLER_POSITION_RIGHT:
                 // 执行右侧菜单
                 if (mViewRight != null && mViewRight.isShowing())
                 {
@@ -260,7 +261,7 @@ public class GrFloatMenuOnClick implements View.OnClickListener
                             mViewRight.limitTime = 3;
                             mViewRight.cancelTimerLimit();
                             msg.obj = true;
-                            msg.what = 10020;
+                            msg.what = Constants.HANDLER_POP_SHOW;
                             startTimer();
                         }
                     }
@@ -310,8 +311,8 @@ public class GrFloatMenuOnClick implements View.OnClickListener
             {
                 GrChangeCenterView.toShowView(mContext, -1, 600, null);
                 ImageUtils.setSharePreferences(mContext,
-                        "solsavio_personcenter_radiobutton_number", 10010);
-                GrFloatViewOntouch.getInstance().isFloatHint(false, 10024);
+                        "solsavio_personcenter_radiobutton_number", Constants.FRAGMENT_MSG);
+                GrFloatViewOntouch.getInstance().isFloatHint(false, Constants.HANDLER_POPDISMISS);
             }
             _flag = true;
         }

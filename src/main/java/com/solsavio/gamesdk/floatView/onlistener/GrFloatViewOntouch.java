@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.solsavio.gamesdk.floatView.GrFloatView;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 /**
@@ -107,13 +108,13 @@ public class GrFloatViewOntouch implements View.OnTouchListener
             }
 
             this.mFloatLayout.update((int) -event.getRawX(), mScreenY, -1, -1);
-            msg.what = 10013;
+            msg.what = Constants.HANDLER_POSITION_LEFT;
 
         } else
         {
             mScreenX = (int) ImageUtils.getScreenWidth(mContext);
             this.mFloatLayout.update(mScreenX, mScreenY, -1, -1);
-            msg.what = 10022;
+            msg.what = Constants.HANDLER_POSITION_RIGHT;
         }
         return msg;
     }
@@ -145,7 +146,7 @@ public class GrFloatViewOntouch implements View.OnTouchListener
                 if (isFloatSmall)
                 {
                     Message msg = this.mHander.obtainMessage();
-                    msg.what = 10021;
+                    msg.what = Constants.HANDLER_FLOAT_SMALL;
                     msg.obj = false;
                     this.mHander.sendMessage(msg);
                     isSendMsg = false;
@@ -158,7 +159,7 @@ public class GrFloatViewOntouch implements View.OnTouchListener
                 if (isStartTimer)
                 {
                     Message message = this.mHander.obtainMessage();
-                    message.what = 10023;
+                    message.what = Constants.HANDLER_FLOAT_MOVE;
                     this.mHander.sendMessage(message);
                     isStartTimer = false;
                 }

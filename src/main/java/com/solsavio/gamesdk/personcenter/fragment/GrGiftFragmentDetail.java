@@ -16,6 +16,7 @@ import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.net.model.GiftFragmentJBean;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.popwindows.GrGetGiftCodePop;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 /**
@@ -120,7 +121,7 @@ private void findId(View view) {
 				}
 				// mPersonHandler must be set through setmPersonHandler before this button is
 				// clicked.
-				mPersonHandler.sendEmptyMessage(100071);
+				mPersonHandler.sendEmptyMessage(Constants.HANDLER_GIFT_CLOSE);
 			}
 		});
 	}

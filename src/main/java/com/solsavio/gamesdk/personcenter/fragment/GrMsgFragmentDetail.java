@@ -23,6 +23,7 @@ import com.solsavio.gamesdk.net.model.MsgPoolJBean;
 import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 
 /**
  * 消息界面的Fragment，显示消息详情
@@ -127,7 +128,7 @@ private void setDataToView() {
 		SystemService
 		.getInstance()
 		.getMsgIsAlreadyRead(GrBaseInfo.gAppId, Util.getDeviceParams(getActivity()), mMsgHandler,
-		10006, -10000, GrBaseInfo.gSessionObj.getSessionid(), mData.getId(),
+		Constants.HANDLER_MSGUPDATA, Constants.HANDLER_ERROR, GrBaseInfo.gSessionObj.getSessionid(), mData.getId(),
 		GrPlatform.sharedInstance().grGetAccount(mActivity), GrPlatform.sharedInstance().grGetUid());
 	}
 }

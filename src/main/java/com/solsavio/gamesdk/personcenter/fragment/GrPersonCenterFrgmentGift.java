@@ -25,6 +25,7 @@ import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.personcenter.fragment.adapter.GrGiftFragmentAdapter;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class GrPersonCenterFrgmentGift extends Fragment implements AdapterView.O
 				case GIFTTYPE_ALL:
 					// Only the full list is forwarded to the person-center handler; an
 					// already-claimed refresh is not forwarded.
-					message.what = 10016;
+					message.what = Constants.HANDLER_AFTERGETGIFTREFRESH;
 					//把全部礼包数据交给个人中心
 					message.obj = msg.obj;
 					mPersonHandler.sendMessage(message);
@@ -178,7 +179,7 @@ public class GrPersonCenterFrgmentGift extends Fragment implements AdapterView.O
 		mLLgetGift.setVisibility(View.VISIBLE);
 		// Messages to mGiftHandler are handled only after onClick returns, so the reply is
 		// filtered by the type set below.
-		SystemService.getInstance().getGiftData(GrBaseInfo.gAppId, Util.getDeviceParams(getActivity().getBaseContext()), mGiftHandler, 10007, -10000, GrBaseInfo.gSessionObj.getSessionid(),
+		SystemService.getInstance().getGiftData(GrBaseInfo.gAppId, Util.getDeviceParams(getActivity().getBaseContext()), mGiftHandler, Constants.HANDLER_GIFT, Constants.HANDLER_ERROR, GrBaseInfo.gSessionObj.getSessionid(),
 				GrPlatform.sharedInstance().grGetAccount(getActivity()), GrPlatform.sharedInstance().grGetUid());
 		if (v == mAllGift) {
 			mSelectGiftType = GIFTTYPE_ALL;

@@ -20,6 +20,7 @@ import com.solsavio.gamesdk.base.R;
 import com.solsavio.gamesdk.floatView.GrFloatView;
 import com.solsavio.gamesdk.fragmentdialog.GrTipDialogFragment;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 
@@ -178,7 +179,7 @@ public class GrPersonCenterFrgmentHomePage extends Fragment implements View.OnCl
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what){
-				case 10019:
+				case Constants.HANDLER_BIND_PHONE:
 					GrChangeCenterView.toShowNextView(603, null);
 					break;
 			}

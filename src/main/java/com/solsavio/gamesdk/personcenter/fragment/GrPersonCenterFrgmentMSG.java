@@ -20,6 +20,7 @@ import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.personcenter.fragment.adapter.GrMsgFragmentAdapter;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.On
 	private Handler msgHandler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 10006:
+			case Constants.HANDLER_MSGUPDATA:
 				AlreadyReadJBean alreadyReadJBean = (AlreadyReadJBean) msg.obj;
 				// Only a return value of 1 triggers a refetch, and its reply arrives as 10015.
 				if (alreadyReadJBean.getRet() == 1) {
@@ -99,15 +100,15 @@ public class GrPersonCenterFrgmentMSG extends Fragment implements AdapterView.On
 							GrBaseInfo.gAppId,
 							Util.getDeviceParams(getActivity()),
 							msgHandler,
-							10015,
-							-10000,
+							Constants.HANDLER_MSGUPDATAREFRESH,
+							Constants.HANDLER_ERROR,
 							GrBaseInfo.gSessionObj.getSessionid(),
 							GrPlatform.sharedInstance().grGetAccount(
 									getActivity()),
 							GrPlatform.sharedInstance().grGetUid());
 				}
 				break;
-			case 10015:
+			case Constants.HANDLER_MSGUPDATAREFRESH:
 				MsgFragmentJBean jbean = (MsgFragmentJBean) msg.obj;
 				// 加载数据
 				mList = jbean.getData();

@@ -23,6 +23,7 @@ import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentGift;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 /**
@@ -67,8 +68,8 @@ public class GrGiftDialogFragment extends DialogFragment implements View.OnClick
 			mPragressBar.setVisibility(View.GONE);
 			HandleWhat_statu = msg.what;
 			switch (msg.what) {
-			// 10007 is the code passed to getGiftData below as the first code argument.
-			case 10007:
+			// HANDLER_GIFT is the code passed to getGiftData below as the first code argument.
+			case Constants.HANDLER_GIFT:
 				mGiftData = (GiftFragmentJBean) msg.obj;
 				GrPersonCenterFrgmentGift.getInstance().addDataToFragment(mGiftData, mGiftHandler);
 				GrPersonCenterFrgmentGift.getInstance().setmManager(mFragManager);
@@ -85,10 +86,10 @@ public class GrGiftDialogFragment extends DialogFragment implements View.OnClick
 					mTransaction = null;
 				}
 				break;
-			case 10016:
+			case Constants.HANDLER_AFTERGETGIFTREFRESH:
 				mGiftData = (GiftFragmentJBean) msg.obj;
 				break;
-			case 100071:
+			case Constants.HANDLER_GIFT_CLOSE:
 				if(instance!=null){
 					instance.dismiss();
 				}
@@ -142,7 +143,7 @@ public class GrGiftDialogFragment extends DialogFragment implements View.OnClick
 		// The request starts only after the views are bound, because the handler touches mFragment
 		// and mPragressBar.
 		SystemService.getInstance().getGiftData(GrBaseInfo.gAppId, Util.getDeviceParams(getActivity()),
-				mGiftHandler, 10007, -10000,
+				mGiftHandler, Constants.HANDLER_GIFT, Constants.HANDLER_ERROR,
 				GrBaseInfo.gSessionObj.getSessionid(), GrPlatform.sharedInstance().grGetAccount(getActivity()) ,
 				GrPlatform.sharedInstance().grGetUid() );
 

@@ -24,6 +24,7 @@ import com.solsavio.gamesdk.floatView.GrFloatView;
 import com.solsavio.gamesdk.fragmentdialog.GrTipDialogFragment;
 import com.solsavio.gamesdk.log.Log;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 import java.util.Date;
@@ -206,7 +207,7 @@ public class GrHomeDialogFragment extends DialogFragment implements View.OnClick
 		public void handleMessage(Message message) {
 
 			switch (message.what) {
-			case 10019:
+			case Constants.HANDLER_BIND_PHONE:
 				GrBindingPhoneDialogFragment bindingPhoneDialogFragment = new GrBindingPhoneDialogFragment();
 				bindingPhoneDialogFragment.show(getActivity().getFragmentManager(),"bindingPhoneDialog");
 				break;

@@ -28,6 +28,7 @@ import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentGift;
 import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentHomePage;
 import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentMSG;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 import com.solsavio.gamesdk.widget.GrChangeCenterView;
 import com.solsavio.gamesdk.widget.GrFrameInnerView;
@@ -93,7 +94,7 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		});
 		mPragressBar = (LinearLayout) view
 				.findViewById(R.id.solsavio_ll_login_progress);
-		if (HandleWhat_statu == -10000) {
+		if (HandleWhat_statu == Constants.HANDLER_ERROR) {
 			mPragressBar.setVisibility(View.GONE);
 		}
 		mFragment = (RelativeLayout) view
@@ -128,16 +129,16 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		} else {
 			int num = ImageUtils.getIntKeyForValue(mActivity, "solsavio_personcenter_radiobutton_number");
 			switch (num) {
-			case 10009:
+			case Constants.FRAGMENT_HOMEPAGE:
 				mRbtnHomePage.performClick();
 				break;
-			case 10010:
+			case Constants.FRAGMENT_MSG:
 				mRbtnMSG.performClick();
 				break;
-			case 10011:
+			case Constants.FRAGMENT_GIFT:
 				mRbtnGift.performClick();
 				break;
-			case 10012:
+			case Constants.FRAGMENT_DOWNLOAD:
 				mRbtnDownLoad.performClick();
 				break;
 			}
@@ -150,12 +151,12 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		mTransaction = mFragManager.beginTransaction();
 		mPage = -1;
 		if (v == mRbtnDownLoad) {
-			mPage = 10012;
+			mPage = Constants.FRAGMENT_DOWNLOAD;
 			mTransaction
 					.replace(R.id.solsavio_personcenter_fragment,
 							GrPersonCenterFrgmentDownLoad.getInstance());
 		} else if (v == mRbtnMSG) {
-			mPage = 10010;
+			mPage = Constants.FRAGMENT_MSG;
 			if (mMsgData != null) {
 				GrPersonCenterFrgmentMSG.getInstance().addData(mMsgData,
 						mPersonHandler);
@@ -166,12 +167,12 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 				mFragment.setVisibility(View.GONE);
 			}
 		} else if (v == mRbtnHomePage) {
-			mPage = 10009;
+			mPage = Constants.FRAGMENT_HOMEPAGE;
 			mFragment.setVisibility(View.VISIBLE);
 			mTransaction.replace(R.id.solsavio_personcenter_fragment,
 					GrPersonCenterFrgmentHomePage.getInstance());
 		} else if (v == mRbtnGift) {
-			mPage = 10011;
+			mPage = Constants.FRAGMENT_GIFT;
 			if (mGiftData != null) {
 				GrPersonCenterFrgmentGift.getInstance().addDataToFragment(
 						mGiftData, mPersonHandler);
@@ -182,7 +183,7 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 				mFragment.setVisibility(View.GONE);
 			}
 		}
-		if (HandleWhat_statu == -10000) {
+		if (HandleWhat_statu == Constants.HANDLER_ERROR) {
 			mPragressBar.setVisibility(View.GONE);
 		}
 		ImageUtils.setSharePreferences(getContext(), "solsavio_personcenter_radiobutton_number",mPage);
@@ -219,12 +220,12 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		boolean networkState = false;
 		try {
 			SystemService.getInstance().getGiftData(mGame_id, mDevice_id,
-					mPersonHandler, 10007, -10000,
+					mPersonHandler, Constants.HANDLER_GIFT, Constants.HANDLER_ERROR,
 					GrBaseInfo.gSessionObj.getSessionid(),
 					GrPlatform.sharedInstance().grGetAccount(mActivity),
 					GrPlatform.sharedInstance().grGetUid());
 			SystemService.getInstance().getMsgData(mGame_id, mDevice_id,
-					mPersonHandler, 10005, -10000,
+					mPersonHandler, Constants.HANDLER_MSG, Constants.HANDLER_ERROR,
 					GrBaseInfo.gSessionObj.getSessionid(),
 					GrPlatform.sharedInstance().grGetAccount(mActivity),
 					GrPlatform.sharedInstance().grGetUid());
@@ -247,30 +248,30 @@ public class GrInnerPersonalCenterView extends GrFrameInnerView implements
 		public void handleMessage(Message msg) {
 			mFragment.setVisibility(View.VISIBLE);
 			mPragressBar.setVisibility(View.GONE);
-			// -10000 is the failure code passed to the data requests; a later reply does not clear it
-			if (msg.what == -10000) {
+			// HANDLER_ERROR is the failure code passed to the data requests; a later reply does not clear it
+			if (msg.what == Constants.HANDLER_ERROR) {
 				HandleWhat_statu = msg.what;
 			}
 			switch (msg.what) {
-			case 10005:// msg
+			case Constants.HANDLER_MSG:// msg
 				mMsgData = ((MsgFragmentJBean) msg.obj);
-				if (mPage == 10010) {
+				if (mPage == Constants.FRAGMENT_MSG) {
 					mRbtnMSG.performClick();
 				}
 				break;
-			case 10006:// msg
+			case Constants.HANDLER_MSGUPDATA:// msg
 				mMsgData = (MsgFragmentJBean) msg.obj;
 				break;
-			case 10016:
+			case Constants.HANDLER_AFTERGETGIFTREFRESH:
 				mGiftData = (GiftFragmentJBean) msg.obj;
 				break;
-			case 10007:// gift
+			case Constants.HANDLER_GIFT:// gift
 				mGiftData = (GiftFragmentJBean) msg.obj;
-				if (mPage == 10011) {
+				if (mPage == Constants.FRAGMENT_GIFT) {
 					mRbtnGift.performClick();
 				}
 				break;
-			case 10015:
+			case Constants.HANDLER_MSGUPDATAREFRESH:
 				mMsgData = ((MsgFragmentJBean) msg.obj);
 				break;
 			default:

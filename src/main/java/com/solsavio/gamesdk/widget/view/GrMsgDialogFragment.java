@@ -22,6 +22,7 @@ import com.solsavio.gamesdk.net.service.SystemService;
 import com.solsavio.gamesdk.net.status.GrBaseInfo;
 import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentMSG;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 /**
@@ -62,7 +63,7 @@ public class GrMsgDialogFragment extends DialogFragment implements View.OnClickL
 			mPragressBar.setVisibility(View.GONE);
 			
 			switch (msg.what){
-			case 10005:
+			case Constants.HANDLER_MSG:
 				mMsgData = (MsgFragmentJBean) msg.obj;
 				GrPersonCenterFrgmentMSG.getInstance().addData(mMsgData, mMsgHandler);
 				GrPersonCenterFrgmentMSG.getInstance().setmManager(mFragManager);
@@ -79,10 +80,10 @@ public class GrMsgDialogFragment extends DialogFragment implements View.OnClickL
 	            mTransaction = null;
 				break;
 			// 10006 and 10015 only replace the stored data; the shown fragment stays as it is.
-			case 10006:
+			case Constants.HANDLER_MSGUPDATA:
 				mMsgData = (MsgFragmentJBean) msg.obj;
 	            break;
-			case 10015:
+			case Constants.HANDLER_MSGUPDATAREFRESH:
 				mMsgData = (MsgFragmentJBean) msg.obj;
 	            break;
 			default: 
@@ -140,7 +141,7 @@ public class GrMsgDialogFragment extends DialogFragment implements View.OnClickL
 		
 		// The reply is posted to mMsgHandler with code 10005; the progress view stays until then.
 		SystemService.getInstance().getMsgData(GrBaseInfo.gAppId, Util.getDeviceParams(getActivity()), 
-				mMsgHandler, 10005,-10000, GrBaseInfo.gSessionObj.getSessionid(),GrPlatform.sharedInstance().grGetAccount(getActivity())
+				mMsgHandler, Constants.HANDLER_MSG,Constants.HANDLER_ERROR, GrBaseInfo.gSessionObj.getSessionid(),GrPlatform.sharedInstance().grGetAccount(getActivity())
 	            	,GrPlatform.sharedInstance().grGetUid());
 		Log.i(TAG,"onCreateView");
 		return view;

@@ -22,6 +22,7 @@ import com.solsavio.gamesdk.personcenter.fragment.GrGiftFragmentDetail;
 import com.solsavio.gamesdk.personcenter.fragment.GrPersonCenterFrgmentGift;
 import com.solsavio.gamesdk.popwindows.GrGetGiftCodePop;
 import com.solsavio.gamesdk.statistics.util.Util;
+import com.solsavio.gamesdk.utils.Constants;
 import com.solsavio.gamesdk.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -201,7 +202,7 @@ public class GrGiftFragmentAdapter extends BaseAdapter {
 						ImageUtils.setBackGroundAlpha(pop, mActivity);
 					}
 					// Sent to mPersonHandler as what 100071 after the claim popup is shown.
-					mPersonHandler.sendEmptyMessage(100071);
+					mPersonHandler.sendEmptyMessage(Constants.HANDLER_GIFT_CLOSE);
 				}
 			}
 		});
